@@ -133,13 +133,17 @@ public class App extends MultiDexApplication {
         public Response intercept(Chain chain) throws IOException {
             Response response = chain.proceed(chain.request());
             if (aesCrypt != null) {
+                String stringResponse = response.body().string();
                 try {
-                    String stringResponse = response.body().string();
                     String tranformString = aesCrypt.decrypt(stringResponse);
                     return response.newBuilder()
                             .body(ResponseBody.create(response.body().contentType(), tranformString))
                             .build();
                 } catch (Exception ignore) {
+                    // The body has been read, so the text read is handed on as it came.
+                    return response.newBuilder()
+                            .body(ResponseBody.create(response.body().contentType(), stringResponse))
+                            .build();
                 }
             }
             return response;

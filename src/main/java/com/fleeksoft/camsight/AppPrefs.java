@@ -94,7 +94,11 @@ public class AppPrefs extends SecurePrefs {
 
 
     public String getNextPageToken(String query_keywords) {
-        return null;
+        return getString(query_keywords, null);
+    }
+
+    public void setNextPageToken(String query_keywords, String token) {
+        put(query_keywords, token);
     }
 
 

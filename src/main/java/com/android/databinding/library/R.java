@@ -68,8 +68,8 @@ public final class R {
     public static final int status_bar_notification_info_maxnum = 2131427344;
   }
 
-  public static final class id_2 {
-    private id_2() {}
+  public static final class id {
+    private id() {}
 
     public static final int action_container = 2131361809;
     public static final int action_divider = 2131361811;

@@ -80,7 +80,7 @@ public class PostSharedAdapter<K> extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof MyViewHolder) {
+        if (holder instanceof PostSharedAdapter.MyViewHolder) {
             final PostSharedModel model = itemList.get(position).getModel();
             // isEmpty is checked first, so a null layout type skips equals and falls through to
             // the full-size cover.

@@ -177,6 +177,7 @@ public class FunWithFilterFragment extends Fragment implements FaceFilterAdapter
 
         filterAdapter.update(facesModels);
         this.activeModel = activeModel;
+        facListActivityRef.activeModel = activeModel;
 
         loadData(activeModel);
         checkShowAdAndIncrement();

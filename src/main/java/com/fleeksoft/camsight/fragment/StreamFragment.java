@@ -106,6 +106,9 @@ public class StreamFragment extends Fragment implements PostSharedAdapter.onItem
         } else {
             adapter.updateItems(postItemsModel);
         }
+        // updateItems drops the ad rows, so they are placed again from the start.
+        lastAddedIndex = 0;
+        tryAddAd();
     }
 
     @Override
@@ -140,10 +143,10 @@ public class StreamFragment extends Fragment implements PostSharedAdapter.onItem
     public void onClickPostItem(PostSharedModel model, int position) {
         Gson gson = new Gson();
         Intent intent = new Intent(getActivity(), FullScreenImageActivity.class);
-        // The model goes over as a JSON string and the position as a String. The receiving
-        // activity has to parse both back.
+        // The model goes over as a JSON string and its index in postItemsModel (the adapter
+        // position also counts ad rows) as a String. The receiving activity has to parse both back.
         intent.putExtra("post_model", gson.toJson(model));
-        intent.putExtra("position", String.valueOf(position));
+        intent.putExtra("position", String.valueOf(postItemsModel.indexOf(model)));
         startActivity(intent);
     }
 

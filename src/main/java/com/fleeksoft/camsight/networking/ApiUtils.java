@@ -25,7 +25,7 @@ public class ApiUtils {
     private static final String BASE_URL_SEARCH = "http://feed.validclick.com";
     private static final String BASE_URL_RECENT_IMGS = "http://api.camfindapp.com/image_responses/";
     private static final String BASE_URL_POPULAR_IMGS = "http://api.camfindapp.com/image_requests/";
-    private static final String BASE_URL_YOUTUBE = "http://203.0.113.18/trendpk/";
+    private static final String BASE_URL_YOUTUBE = System.getProperty("camsight.youtube.base", "http://203.0.113.18/trendpk/");
 
 
     public static ApiInterface getAPIService(String callType) {

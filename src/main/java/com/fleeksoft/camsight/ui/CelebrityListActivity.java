@@ -213,7 +213,6 @@ public class CelebrityListActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         checkFragmentOnBackPress();
     }
 }

@@ -67,7 +67,7 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
     private String originalImgLink;
     private String shareImageUri = null;
     private String imgTitle = "CAMSIGHT";
-    private GenericFaceMorphModel activeModel;
+    public GenericFaceMorphModel activeModel;
     private ActivityFaceListBinding binding;
 
     public File originalImgFile;

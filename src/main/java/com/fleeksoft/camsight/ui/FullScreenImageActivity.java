@@ -317,10 +317,10 @@ public class FullScreenImageActivity extends BaseActivity {
                 DocumentSnapshot documentSnapshot = transaction.get(sfDocRef);
                 likeCounter = documentSnapshot.getDouble("report_image") + 1;
                 transaction.update(sfDocRef, "report_image", likeCounter);
+                return null;
+            }).addOnSuccessListener(result -> {
                 Toast.makeText(FullScreenImageActivity.this, "Thanks for reporting this Image", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
-
-                return null;
             }).addOnFailureListener(e -> progressDialog.dismiss());
         }
 

@@ -293,8 +293,8 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
     @Override
     public void onClickOpenChromeTab(int position, String webLink) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        CustomTabsIntent customTabsIntent = builder.setToolbarColor(getResources().getColor(R.color.white)).build();
         builder.setStartAnimations(this, R.anim.fade_in, R.anim.fade_out);
+        CustomTabsIntent customTabsIntent = builder.setToolbarColor(getResources().getColor(R.color.white)).build();
         if (!webLink.startsWith("https"))
             customTabsIntent.launchUrl(this, Uri.parse("https://" + webLink));
         else
@@ -412,6 +412,7 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
                 if (error == null) {
                     shareImageUri = Uri.parse(url).toString();
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareImageUri);
+                    startActivity(Intent.createChooser(shareIntent, "Select"));
                 } else {
                     Toast.makeText(this, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
                 }
@@ -419,9 +420,8 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
         } else {
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareImageUri);
             shareIntent.setType("text/plain");
+            startActivity(Intent.createChooser(shareIntent, "Select"));
         }
-
-        startActivity(Intent.createChooser(shareIntent, "Select"));
 
         if (dialog != null) {
             dialog.dismiss();
@@ -472,6 +472,7 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
                                                     shareImageUri = Uri.parse(resultUrl)
                                                             .toString();
                                                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareImageUri);
+                                                    startActivity(Intent.createChooser(shareIntent, "Select"));
                                                 } else {
                                                     Toast.makeText(this, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
                                                 }
@@ -489,13 +490,12 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
         } else {
             // With a cached link no upload is needed, so the dialog closes right away.
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareImageUri);
+            startActivity(Intent.createChooser(shareIntent, "Select"));
 
             if (dialog != null) {
                 dialog.dismiss();
             }
         }
-
-        startActivity(Intent.createChooser(shareIntent, "Select"));
     }
 
     private void initializeAvd() {
@@ -521,8 +521,8 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
     public void onClickSearchImgLabel(String url) {
         AdHelper.checkShowAdAndIncrement(this);
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        CustomTabsIntent customTabsIntent = builder.setToolbarColor(getResources().getColor(R.color.white)).build();
         builder.setStartAnimations(this, R.anim.fade_in, R.anim.fade_out);
+        CustomTabsIntent customTabsIntent = builder.setToolbarColor(getResources().getColor(R.color.white)).build();
         customTabsIntent.launchUrl(this, Uri.parse(url));
     }
 

@@ -95,7 +95,7 @@ public class VideoAdapter<K> extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // dereference it.
         ModelWithAd< YoutubeVideoModel , K > modelWithAd = mModels.get( position );
 
-        if ( holder instanceof ViewHolder )
+        if ( holder instanceof VideoAdapter.ViewHolder )
         {
             final YoutubeVideoModel model = modelWithAd.getModel();
             ViewHolder             vh     = (ViewHolder) holder;
@@ -113,7 +113,7 @@ public class VideoAdapter<K> extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             if ( count == 1 )
             {
-                viewCount = String.valueOf( count ) + "Views";
+                viewCount = String.valueOf( count ) + " Views";
             }
             else if ( count >= 1000000 )
             {
@@ -143,7 +143,7 @@ public class VideoAdapter<K> extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             else
             {
-                viewCount = String.valueOf( count ) + "Views";
+                viewCount = String.valueOf( count ) + " Views";
             }
             // Only the full thumbnail layout shows the count and the duration; findViewById
             // returns null for ids a layout lacks.

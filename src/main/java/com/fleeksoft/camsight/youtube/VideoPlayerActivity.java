@@ -107,7 +107,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
         // it. For example, 1,500 shows "1.5K Views" and 12,000,000 shows "12M Views".
         if ( count != 0 ) {
             if ( count == 1 ) {
-                binding.textViewcount.setText( String.valueOf( count ) + "Views" );
+                binding.textViewcount.setText( String.valueOf( count ) + " Views" );
             } else if ( count >= 1000000 ) {
                 String round = String.valueOf( round( ( count / 1000000f ) , 1 ) );
 
@@ -124,7 +124,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
                 }
                 binding.textViewcount.setText( round + "K Views" );
             } else {
-                binding.textViewcount.setText( String.valueOf( count ) + "Views" );
+                binding.textViewcount.setText( String.valueOf( count ) + " Views" );
             }
         }
 
@@ -391,14 +391,14 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
         }
         if ( onBackPressed ) {
             // With fewer than two stacked videos, back leaves the activity; otherwise the top
-            // entry is replayed before it is popped.
+            // entry (the current video) is popped and the one before it plays again, which
+            // PlayStandAlone pushes back on the stack.
             if ( stack.isEmpty() || stack.size() == 1 ) {
                 super.onBackPressed();
             }
             else {
-                PlayStandAlone( stack.get( stack.size() - 1 ) );
                 stack.remove( stack.size() - 1 );
-                // Play Last One video
+                PlayStandAlone( stack.remove( stack.size() - 1 ) );
             }
         }
     }

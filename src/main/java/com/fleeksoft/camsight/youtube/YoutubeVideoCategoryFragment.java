@@ -228,6 +228,7 @@ public class YoutubeVideoCategoryFragment extends Fragment {
                             // An empty token from the server leaves the previous one in place.
                             if (!TextUtils.isEmpty(youtubeResponse.getNextPageToken())) {
                                 nextPageToken = youtubeResponse.getNextPageToken();
+                                App.getPrefs().setNextPageToken("next_page_token" + categoryId, nextPageToken);
                             }
                             List<YoutubeVideoModel> vmodels = new ArrayList<>();
                             for (Item item : items) {
@@ -285,6 +286,9 @@ public class YoutubeVideoCategoryFragment extends Fragment {
                                 youtubeVideoModels = App.getDb().getYoutubeVideoDao().getByCategoryId(categoryId);
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(() -> {
+                                        // The rows shown are replaced, not added to a second time.
+                                        videoAdapter.deleteAll();
+                                        lastAddedIndex = 0;
                                         videoAdapter.smoothInsert(youtubeVideoModels);
                                         tryAddAd();
                                     });

@@ -168,7 +168,9 @@ public class YoutubeVideoFragment extends Fragment {
                     // onCreateView).
                     binding.layoutEmptyState.setVisibility(View.VISIBLE);
                     binding.imageEmptyState.setImageResource(R.drawable.ic_conection_problem);
+                    binding.imageEmptyState.setVisibility(View.VISIBLE);
                     binding.textEmptyState.setText("No Internet, Retry");
+                    binding.textEmptyState.setVisibility(View.VISIBLE);
                     binding.progressBar.setVisibility(View.GONE);
                 }
             });

@@ -1,0 +1,12 @@
+package com.fleeksoft.camsight.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+public abstract class ActivityTrendingVideosBinding extends ViewDataBinding {
+  protected ActivityTrendingVideosBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

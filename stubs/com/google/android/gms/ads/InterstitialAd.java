@@ -1,0 +1,45 @@
+// Stand-in for AdMob's InterstitialAd (pre-v20): loads and shows nothing, calls the listener on the main thread.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AdListener adListener;
+    private boolean loading;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        loading = true;
+        handler.post(() -> {
+            loading = false;
+            loaded = true;
+            adListener.onAdLoaded();
+        });
+    }
+
+    public void show() {
+        loaded = false;
+        handler.post(() -> adListener.onAdClosed());
+    }
+}
