@@ -1,17 +1,30 @@
 package com.fleeksoft.camsight;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fleeksoft.camsight.model.AppConfigModel;
 import com.fleeksoft.camsight.provider.AppContentProvider;
+import com.fleeksoft.camsight.ui.CameraActivity;
 import com.fleeksoft.camsight.ui.HomeActivity;
+import com.fleeksoft.camsight.ui.SearchPictureActivity;
 import com.fleeksoft.camsight.ui.SplashActivity;
+
+import com.google.android.cameraview.CameraView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -63,6 +76,46 @@ public final class Jobs {
         setStatic(App.class, "prefs", null);
         Robolectric.buildActivity(SplashActivity.class).setup();
         return next(HomeActivity.class);
+    }
+
+    /** A picture made here, as a PNG file: a background colour with a square of another colour in its middle. */
+    public static File picture(int background, int square, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(background);
+        Paint paint = new Paint();
+        paint.setColor(square);
+        new Canvas(bitmap).drawRect(width / 3f, height / 3f, width * 2 / 3f, height * 2 / 3f, paint);
+        try {
+            File file = File.createTempFile("picture", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * From the home screen: opens the camera through the given card (with its permissions granted), takes the
+     * picture and returns the screen that handles it.
+     */
+    public static CameraActivity camera(HomeActivity home, int card) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        home.findViewById(card).performClick();
+        return next(CameraActivity.class);
+    }
+
+    /** From the start: labels the picture through the camera and waits for the label and the related search. */
+    public static SearchPictureActivity label(File picture) {
+        CameraActivity camera = camera(start(), R.id.imgLabelCardView);
+        CameraView.picturePath = picture.getPath();
+        camera.findViewById(R.id.btnTakePicture).performClick();
+        SearchPictureActivity result = next(SearchPictureActivity.class);
+        TextView label = result.findViewById(R.id.imageDetails);
+        until(() -> label.getText().length() > 0 && result.findViewById(R.id.ProgressBar).getVisibility() != View.VISIBLE);
+        return result;
     }
 
     /** Reads the app config as the splash screen does, and returns it. */
