@@ -1,4 +1,5 @@
-// Stand-in for the YouTube player API's YouTubePlayerView: initializes a StandInPlayer at once.
+// Stand-in for the YouTube player API's YouTubePlayerView: initializes a StandInPlayer once the view is attached
+// (like the real one, after initialize has returned).
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -23,6 +24,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.onInitializationSuccess(this, player, false);
+        post(() -> listener.onInitializationSuccess(this, player, false));
     }
 }
