@@ -1,21 +1,52 @@
 package com.fleeksoft.camsight;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.customtabs.CustomTabsIntent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fleeksoft.camsight.model.VideoModel;
 import com.fleeksoft.camsight.room.entity.Picture;
+import com.fleeksoft.camsight.ui.CameraActivity;
+import com.fleeksoft.camsight.ui.ImagesListActivity;
+import com.fleeksoft.camsight.ui.RelatedVideoActivity;
 import com.fleeksoft.camsight.ui.SearchPictureActivity;
+import com.google.android.cameraview.CameraView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LabelTest {
@@ -24,7 +55,7 @@ public class LabelTest {
     public void cameraPictureIsLabelledWithRelatedResultsAndStoredInHistory() throws Exception {
         SearchPictureActivity result = Jobs.label(Jobs.picture(Color.RED, Color.BLACK, 800, 500));
 
-        String label = ((TextView) result.findViewById(R.id.imageDetails)).getText().toString();
+        String label = text(result.findViewById(R.id.imageDetails));
         assertEquals("red landscape picture", label);
         RecyclerView images = result.findViewById(R.id.imgRecyclerView);
         RecyclerView web = result.findViewById(R.id.webRecyclerView);
@@ -32,5 +63,100 @@ public class LabelTest {
         assertTrue(web.getAdapter().getItemCount() > 0);
         List<Picture> history = Executors.newSingleThreadExecutor().submit(() -> App.getDb().pictureDao().getAllPicture()).get();
         assertEquals(label, history.get(0).getImgLabel());
+
+        result.findViewById(R.id.imgsTag).performClick();
+        RecyclerView grid = Jobs.next(ImagesListActivity.class).findViewById(R.id.recyclerView);
+        assertEquals(images.getAdapter().getItemCount(), grid.getAdapter().getItemCount());
+
+        SimpleDraweeView thumb = result.findViewById(R.id.videoImgThumb);
+        thumb.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        VideoModel videos = new Gson().fromJson(opened.getStringExtra("jsonImgs"), VideoModel.class);
+        assertTrue(thumb.getController().toString().contains(videos.getVideoValue().get(0).getThumbnailUrl()));
+        RecyclerView videoList = Jobs.next(RelatedVideoActivity.class).findViewById(R.id.recyclerView);
+        assertEquals(videos.getVideoValue().size(), videoList.getAdapter().getItemCount());
+
+        Jobs.until(() -> web.getChildCount() > 0);
+        web.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult tab = shadowOf(result).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_VIEW, tab.intent.getAction());
+        assertTrue(tab.intent.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+        assertEquals("https://" + text(web.getChildAt(0).findViewById(R.id.webAddress)), tab.intent.getDataString());
+        assertNotNull(tab.options); // the start animations
+    }
+
+    @Test
+    public void galleryPictureIsLabelled() throws Exception {
+        CameraActivity camera = Jobs.camera(Jobs.start(), R.id.imgLabelCardView);
+        camera.findViewById(R.id.galleryImgs).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "portrait.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = camera.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor row = camera.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            Path path = Paths.get(row.getString(0));
+            Files.createDirectories(path.getParent());
+            Files.copy(Jobs.picture(Color.BLUE, Color.WHITE, 600, 900).toPath(), path, StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(camera).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        SearchPictureActivity result = Jobs.next(SearchPictureActivity.class);
+        Jobs.until(() -> text(result.findViewById(R.id.imageDetails)).length() > 0
+                && result.findViewById(R.id.ProgressBar).getVisibility() != View.VISIBLE);
+        assertEquals("blue portrait picture", text(result.findViewById(R.id.imageDetails)));
+    }
+
+    @Test
+    public void emptyLabelShowsNoResultAndAsksForNoRelatedSearch() {
+        SearchPictureActivity result = takePicture(Jobs.picture(Color.GRAY, Color.GRAY, 600, 600).getPath());
+        Jobs.until(() -> text(result.findViewById(R.id.upLoadingTV)).equals("No Result Found "));
+
+        assertEquals("", text(result.findViewById(R.id.imageDetails)));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.subLayout).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.ProgressBar).getVisibility());
+    }
+
+    @Test
+    public void noConnectionClosesTheScreenWithItsToast() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        SearchPictureActivity result = takePicture(Jobs.picture(Color.GRAY, Color.GRAY, 600, 600).getPath());
+
+        assertEquals("Check Your Internet Connection And Try Again", ShadowToast.getTextOfLatestToast());
+        assertTrue(result.isFinishing());
+        // the upload started before the close goes on: let it end here rather than in a later test
+        Jobs.until(() -> text(result.findViewById(R.id.upLoadingTV)).equals("No Result Found "));
+    }
+
+    @Test
+    public void deniedCameraPermissionClosesTheCamera() {
+        Jobs.start().findViewById(R.id.imgLabelCardView).performClick();
+        CameraActivity camera = Jobs.next(CameraActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(camera).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Permission not granted", ShadowToast.getTextOfLatestToast());
+        assertTrue(camera.isFinishing());
+    }
+
+    private static SearchPictureActivity takePicture(String path) {
+        CameraActivity camera = Jobs.camera(Jobs.start(), R.id.imgLabelCardView);
+        CameraView.picturePath = path;
+        camera.findViewById(R.id.btnTakePicture).performClick();
+        return Jobs.next(SearchPictureActivity.class);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }

@@ -39,6 +39,8 @@ public class InterstitialAd {
     }
 
     public void show() {
+        // as the SDK: an ad that has not loaded is not shown
+        if (!loaded) return;
         loaded = false;
         handler.post(() -> adListener.onAdClosed());
     }
