@@ -1,0 +1,126 @@
+package com.fleeksoft.camsight;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.fleeksoft.camsight.ui.SearchPictureActivity;
+
+import io.branch.referral.Branch;
+import io.branch.referral.PrefHelper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.net.URL;
+import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+    /**
+     * Each test is a new start of the app, but Robolectric keeps Branch's singletons from the tests before, with
+     * their requests cut off mid-way (an install request that waits forever for a referrer check dropped with the
+     * last test's main looper). Branch is made anew here as App.onCreate makes it in a new process.
+     */
+    @Before
+    public void newBranch() {
+        Jobs.setStatic(Branch.class, "branchReferral_", null);
+        Jobs.setStatic(PrefHelper.class, "prefHelper_", null);
+        Branch.getAutoInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void labelResultIsSharedAsALinkToItsPictureMadeOnce() throws Exception {
+        SearchPictureActivity result = label(Color.GREEN, Color.BLUE);
+        String label = ((TextView) result.findViewById(R.id.imageDetails)).getText().toString();
+        shareWithFriends(result);
+        Jobs.until(() -> app.peekNextStartedActivity() != null);
+        String link = sent(app.getNextStartedActivity());
+        assertTrue(link, link.startsWith("https://camsight.app.link/"));
+
+        JSONObject made;
+        try (InputStream in = new URL(link).openStream()) {
+            made = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("data");
+        }
+        assertEquals("CamSight - " + label, made.getString("$og_title"));
+        File picture = new File(Uri.parse(made.getString("$og_image_url")).getPath());
+        assertEquals(new File(result.getFilesDir(), "storage/images"), picture.getParentFile().getParentFile());
+        assertTrue(picture.getName().startsWith(App.getPrefs().getDeviceId()) && picture.length() > 0);
+
+        shareWithFriends(result);
+        assertEquals(link, sent(app.getNextStartedActivity()));
+    }
+
+    @Test
+    public void linkErrorShowsFailedToGenerate() throws Exception {
+        SearchPictureActivity result = label(Color.GRAY, Color.RED);
+        ProxySelector network = ProxySelector.getDefault();
+        // the link server can't be reached: every connection goes to a proxy that isn't there
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            shareWithFriends(result);
+            Jobs.until(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            ProxySelector.setDefault(network);
+        }
+        assertEquals(result.getString(R.string.failed_to_generate), ShadowToast.getTextOfLatestToast());
+        assertNull(app.getNextStartedActivity());
+    }
+
+    /** A camera picture labelled from the start, on a device that has granted the app its INTERNET permission. */
+    private SearchPictureActivity label(int background, int square) {
+        SearchPictureActivity result = Jobs.label(Jobs.picture(background, square, 600, 900));
+        app.grantPermissions(Manifest.permission.INTERNET);
+        return result;
+    }
+
+    private static void shareWithFriends(SearchPictureActivity result) {
+        result.findViewById(R.id.share_icon_btn).performClick();
+        result.findViewById(R.id.shareWithFriends).performClick();
+    }
+
+    /** The text of the ACTION_SEND intent inside a chooser. */
+    private static String sent(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+}
