@@ -70,7 +70,8 @@ public class StandInServer implements HttpHandler {
     static final Map<String, JsonObject> links = new ConcurrentHashMap<>();
     static final AtomicLong sequence = new AtomicLong(7000000000L);
 
-    // face styles: group id, then style ids ("*" = paid); "curly_hair-stylist" is unknown to the app, "smile_2" repeats
+    // face styles: group id, then style ids ("*" = paid); "curly_hair-stylist" is unknown to the app, "smile_2" repeats;
+    // a "<colour>_hair" style is titled by its colour alone, as the app adds " hair" itself
     static final String[][] STYLIST = {
             {"hair_color", "black_hair-stylist", "blond_hair-stylist*", "red_hair-stylist", "tinted_hair-stylist"},
             {"hair_style", "bangs_2-stylist", "hitman-stylist", "long_hair-stylist*", "wavy-stylist", "curly_hair-stylist"},
@@ -269,7 +270,7 @@ public class StandInServer implements HttpHandler {
             List<Object> styles = new ArrayList<>();
             for (int i = 1; i < group.length; i++) {
                 String style = group[i].replace("*", "");
-                styles.add(map("id", style, "type", "filter", "title", title(style), "is_paid", group[i].endsWith("*")));
+                styles.add(map("id", style, "type", "filter", "title", title(style.replaceFirst("_hair(-stylist)?$", "")), "is_paid", group[i].endsWith("*")));
             }
             children.add(map("id", group[0], "type", "folder", "title", title(group[0]), "children", styles));
         }

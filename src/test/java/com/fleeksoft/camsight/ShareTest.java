@@ -1,6 +1,5 @@
 package com.fleeksoft.camsight;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -8,11 +7,8 @@ import android.widget.TextView;
 
 import com.fleeksoft.camsight.ui.SearchPictureActivity;
 
-import io.branch.referral.Branch;
-import io.branch.referral.PrefHelper;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,18 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareTest {
 
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-
-    /**
-     * Each test is a new start of the app, but Robolectric keeps Branch's singletons from the tests before, with
-     * their requests cut off mid-way (an install request that waits forever for a referrer check dropped with the
-     * last test's main looper). Branch is made anew here as App.onCreate makes it in a new process.
-     */
-    @Before
-    public void newBranch() {
-        Jobs.setStatic(Branch.class, "branchReferral_", null);
-        Jobs.setStatic(PrefHelper.class, "prefHelper_", null);
-        Branch.getAutoInstance(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void labelResultIsSharedAsALinkToItsPictureMadeOnce() throws Exception {
@@ -103,11 +87,9 @@ public class ShareTest {
         assertNull(app.getNextStartedActivity());
     }
 
-    /** A camera picture labelled from the start, on a device that has granted the app its INTERNET permission. */
+    /** A camera picture labelled from the start. */
     private SearchPictureActivity label(int background, int square) {
-        SearchPictureActivity result = Jobs.label(Jobs.picture(background, square, 600, 900));
-        app.grantPermissions(Manifest.permission.INTERNET);
-        return result;
+        return Jobs.label(Jobs.picture(background, square, 600, 900));
     }
 
     private static void shareWithFriends(SearchPictureActivity result) {

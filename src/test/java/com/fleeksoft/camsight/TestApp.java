@@ -1,19 +1,31 @@
 package com.fleeksoft.camsight;
 
+import android.Manifest;
 import android.provider.Settings;
 
 import com.facebook.soloader.SoLoader;
 
+import org.robolectric.Shadows;
+
+import io.branch.referral.Branch;
+import io.branch.referral.PrefHelper;
+
 /**
  * The app as Robolectric runs it (Robolectric picks "Test" + the Application's name), on a device like any other:
- * it has an ANDROID_ID, and Fresco's native loader, which has no native library folder on the JVM, is in test mode.
+ * it has an ANDROID_ID and the INTERNET permission granted at install, Fresco's native loader (which has no native
+ * library folder on the JVM) is in test mode, and each test is a new process for Branch too: Robolectric keeps
+ * Branch's singletons from the test before, with its requests cut off mid-way, so they are dropped here and
+ * App.onCreate makes Branch anew.
  */
 public class TestApp extends App {
 
     @Override
     public void onCreate() {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c0e71a4d836");
+        Shadows.shadowOf(this).grantPermissions(Manifest.permission.INTERNET);
         SoLoader.setInTestMode();
+        Jobs.setStatic(Branch.class, "branchReferral_", null);
+        Jobs.setStatic(PrefHelper.class, "prefHelper_", null);
         super.onCreate();
     }
 }
