@@ -3,7 +3,6 @@ package com.fleeksoft.camsight;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fleeksoft.camsight.room.entity.Picture;
 import com.fleeksoft.camsight.ui.HomeActivity;
@@ -23,21 +22,21 @@ public class HistoryTest {
 
     @Test
     public void labelledPicturesAreListedNewestFirstAndReopenByToken() throws Exception {
-        String first = text(Jobs.label(Jobs.picture(Color.YELLOW, Color.BLACK, 900, 900)).findViewById(R.id.imageDetails));
-        String second = text(Jobs.label(Jobs.picture(Color.MAGENTA, Color.WHITE, 600, 900)).findViewById(R.id.imageDetails));
+        String first = Jobs.text(Jobs.label(Jobs.picture(Color.YELLOW, Color.BLACK, 900, 900)).findViewById(R.id.imageDetails));
+        String second = Jobs.text(Jobs.label(Jobs.picture(Color.MAGENTA, Color.WHITE, 600, 900)).findViewById(R.id.imageDetails));
         Jobs.until(() -> rows().size() == 2);
         Picture newest = rows().get(0);
 
         RecyclerView list = history(Jobs.start());
         Jobs.until(() -> list.getChildCount() == 2);
-        assertEquals(second, text(list.getChildAt(0).findViewById(R.id.imgLabelTitle)));
-        assertEquals(first, text(list.getChildAt(1).findViewById(R.id.imgLabelTitle)));
+        assertEquals(second, Jobs.text(list.getChildAt(0).findViewById(R.id.imgLabelTitle)));
+        assertEquals(first, Jobs.text(list.getChildAt(1).findViewById(R.id.imgLabelTitle)));
 
         list.getChildAt(0).performClick();
         SearchPictureActivity result = Jobs.next(SearchPictureActivity.class);
         assertEquals(newest.getPictureToken(), result.getIntent().getStringExtra("imgToken"));
-        Jobs.until(() -> text(result.findViewById(R.id.imageDetails)).length() > 0 && result.findViewById(R.id.ProgressBar).getVisibility() != View.VISIBLE);
-        assertEquals(second, text(result.findViewById(R.id.imageDetails)));
+        Jobs.until(() -> Jobs.text(result.findViewById(R.id.imageDetails)).length() > 0 && result.findViewById(R.id.ProgressBar).getVisibility() != View.VISIBLE);
+        assertEquals(second, Jobs.text(result.findViewById(R.id.imageDetails)));
         // the related search stores the result again, under the same token: the picture was not uploaded again
         Jobs.until(() -> rows().size() == 3);
         assertEquals(newest.getPictureToken(), rows().get(0).getPictureToken());
@@ -63,9 +62,5 @@ public class HistoryTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -17,16 +17,19 @@ import com.fleeksoft.camsight.ui.HomeActivity;
 import com.fleeksoft.camsight.ui.SearchPictureActivity;
 import com.fleeksoft.camsight.ui.SplashActivity;
 
+import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.cameraview.CameraView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -107,15 +110,48 @@ public final class Jobs {
         return next(CameraActivity.class);
     }
 
-    /** From the start: labels the picture through the camera and waits for the label and the related search. */
-    public static SearchPictureActivity label(File picture) {
-        CameraActivity camera = camera(start(), R.id.imgLabelCardView);
+    /** From the home screen: takes the picture through the labelling card and returns the screen that handles it. */
+    public static SearchPictureActivity takePicture(HomeActivity home, File picture) {
+        CameraActivity camera = camera(home, R.id.imgLabelCardView);
         CameraView.picturePath = picture.getPath();
         camera.findViewById(R.id.btnTakePicture).performClick();
-        SearchPictureActivity result = next(SearchPictureActivity.class);
+        return next(SearchPictureActivity.class);
+    }
+
+    /** From the start: labels the picture through the camera and waits for the label and the related search. */
+    public static SearchPictureActivity label(File picture) {
+        return label(start(), picture);
+    }
+
+    /** From the home screen: labels the picture through the camera and waits for the label and the related search. */
+    public static SearchPictureActivity label(HomeActivity home, File picture) {
+        SearchPictureActivity result = takePicture(home, picture);
         TextView label = result.findViewById(R.id.imageDetails);
         until(() -> label.getText().length() > 0 && result.findViewById(R.id.ProgressBar).getVisibility() != View.VISIBLE);
         return result;
+    }
+
+    /**
+     * Runs the sign-in stand-in that the screen started for its result (it signs in the user named with
+     * AuthUI.nextUser) and hands its result back; returns the request code.
+     */
+    public static int signIn(Activity screen) {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(KickoffActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity kickoff = Robolectric.buildActivity(KickoffActivity.class, started.intent).setup().get();
+        shadowOf(screen).receiveResult(started.intent, shadowOf(kickoff).getResultCode(), shadowOf(kickoff).getResultIntent());
+        return started.requestCode;
+    }
+
+    /** Taps the view that shows this text. */
+    public static void tap(Activity screen, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** Reads the app config as the splash screen does, and returns it. */

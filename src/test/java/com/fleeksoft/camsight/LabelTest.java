@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fleeksoft.camsight.model.VideoModel;
@@ -24,7 +23,6 @@ import com.fleeksoft.camsight.ui.CameraActivity;
 import com.fleeksoft.camsight.ui.ImagesListActivity;
 import com.fleeksoft.camsight.ui.RelatedVideoActivity;
 import com.fleeksoft.camsight.ui.SearchPictureActivity;
-import com.google.android.cameraview.CameraView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -55,7 +53,7 @@ public class LabelTest {
     public void cameraPictureIsLabelledWithRelatedResultsAndStoredInHistory() throws Exception {
         SearchPictureActivity result = Jobs.label(Jobs.picture(Color.RED, Color.BLACK, 800, 500));
 
-        String label = text(result.findViewById(R.id.imageDetails));
+        String label = Jobs.text(result.findViewById(R.id.imageDetails));
         assertEquals("red landscape picture", label);
         RecyclerView images = result.findViewById(R.id.imgRecyclerView);
         RecyclerView web = result.findViewById(R.id.webRecyclerView);
@@ -81,7 +79,7 @@ public class LabelTest {
         ShadowActivity.IntentForResult tab = shadowOf(result).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_VIEW, tab.intent.getAction());
         assertTrue(tab.intent.hasExtra(CustomTabsIntent.EXTRA_SESSION));
-        assertEquals("https://" + text(web.getChildAt(0).findViewById(R.id.webAddress)), tab.intent.getDataString());
+        assertEquals("https://" + Jobs.text(web.getChildAt(0).findViewById(R.id.webAddress)), tab.intent.getDataString());
         assertNotNull(tab.options); // the start animations
     }
 
@@ -107,17 +105,17 @@ public class LabelTest {
         }
         shadowOf(camera).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
         SearchPictureActivity result = Jobs.next(SearchPictureActivity.class);
-        Jobs.until(() -> text(result.findViewById(R.id.imageDetails)).length() > 0
+        Jobs.until(() -> Jobs.text(result.findViewById(R.id.imageDetails)).length() > 0
                 && result.findViewById(R.id.ProgressBar).getVisibility() != View.VISIBLE);
-        assertEquals("blue portrait picture", text(result.findViewById(R.id.imageDetails)));
+        assertEquals("blue portrait picture", Jobs.text(result.findViewById(R.id.imageDetails)));
     }
 
     @Test
     public void emptyLabelShowsNoResultAndAsksForNoRelatedSearch() {
-        SearchPictureActivity result = takePicture(Jobs.picture(Color.GRAY, Color.GRAY, 600, 600).getPath());
-        Jobs.until(() -> text(result.findViewById(R.id.upLoadingTV)).equals("No Result Found "));
+        SearchPictureActivity result = Jobs.takePicture(Jobs.start(), Jobs.picture(Color.GRAY, Color.GRAY, 600, 600));
+        Jobs.until(() -> Jobs.text(result.findViewById(R.id.upLoadingTV)).equals("No Result Found "));
 
-        assertEquals("", text(result.findViewById(R.id.imageDetails)));
+        assertEquals("", Jobs.text(result.findViewById(R.id.imageDetails)));
         assertEquals(View.VISIBLE, result.findViewById(R.id.subLayout).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.ProgressBar).getVisibility());
     }
@@ -128,12 +126,12 @@ public class LabelTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        SearchPictureActivity result = takePicture(Jobs.picture(Color.GRAY, Color.GRAY, 600, 600).getPath());
+        SearchPictureActivity result = Jobs.takePicture(Jobs.start(), Jobs.picture(Color.GRAY, Color.GRAY, 600, 600));
 
         assertEquals("Check Your Internet Connection And Try Again", ShadowToast.getTextOfLatestToast());
         assertTrue(result.isFinishing());
         // the upload started before the close goes on: let it end here rather than in a later test
-        Jobs.until(() -> text(result.findViewById(R.id.upLoadingTV)).equals("No Result Found "));
+        Jobs.until(() -> Jobs.text(result.findViewById(R.id.upLoadingTV)).equals("No Result Found "));
     }
 
     @Test
@@ -147,16 +145,5 @@ public class LabelTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Permission not granted", ShadowToast.getTextOfLatestToast());
         assertTrue(camera.isFinishing());
-    }
-
-    private static SearchPictureActivity takePicture(String path) {
-        CameraActivity camera = Jobs.camera(Jobs.start(), R.id.imgLabelCardView);
-        CameraView.picturePath = path;
-        camera.findViewById(R.id.btnTakePicture).performClick();
-        return Jobs.next(SearchPictureActivity.class);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

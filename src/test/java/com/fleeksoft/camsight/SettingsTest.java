@@ -1,14 +1,11 @@
 package com.fleeksoft.camsight;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.firebase.ui.auth.AuthUI;
-import com.firebase.ui.auth.KickoffActivity;
 import com.fleeksoft.camsight.helper.AdHelper;
 import com.fleeksoft.camsight.helper.Utils;
 import com.fleeksoft.camsight.ui.HomeActivity;
@@ -18,9 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -48,13 +43,13 @@ public class SettingsTest {
         assertEquals("Logout Successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(App.isLogin());
 
-        tap(settings, "Rate App");
+        Jobs.tap(settings, "Rate App");
         assertEquals(Utils.getAppLink(), shadowOf(settings).getNextStartedActivity().getDataString());
-        tap(settings, "Share App");
+        Jobs.tap(settings, "Share App");
         Intent share = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(Utils.getAppLink()));
-        tap(settings, "Feedback");
+        Jobs.tap(settings, "Feedback");
         Intent mail = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto", mail.getData().getScheme());
     }
@@ -105,28 +100,7 @@ public class SettingsTest {
     private static void signIn(SettingsActivity settings, String name, String email) {
         AuthUI.nextUser(name, email);
         settings.findViewById(R.id.login_textView).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(KickoffActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(101, started.requestCode);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        Activity kickoff = Robolectric.buildActivity(KickoffActivity.class, started.intent).setup().get();
-        shadowOf(settings).receiveResult(started.intent, shadowOf(kickoff).getResultCode(), shadowOf(kickoff).getResultIntent());
-    }
-
-    private static void tap(Activity activity, String text) {
-        find(activity.findViewById(android.R.id.content), text).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertEquals(101, Jobs.signIn(settings));
     }
 }

@@ -2,7 +2,6 @@ package com.fleeksoft.camsight;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -11,13 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.firebase.ui.auth.AuthUI;
-import com.firebase.ui.auth.KickoffActivity;
 import com.fleeksoft.camsight.room.entity.PostSharedModel;
-import com.fleeksoft.camsight.ui.CameraActivity;
 import com.fleeksoft.camsight.ui.FullScreenImageActivity;
 import com.fleeksoft.camsight.ui.HomeActivity;
 import com.fleeksoft.camsight.ui.SearchPictureActivity;
-import com.google.android.cameraview.CameraView;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -30,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -40,7 +35,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallTest {
@@ -81,7 +75,7 @@ public class WallTest {
         assertLikes(row(list, 0), 1, true);
         assertEquals(1, likes(label));
 
-        tap(full, "Report Photo");
+        Jobs.tap(full, "Report Photo");
         Jobs.until(() -> "Thanks for reporting this Image".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((Number) stored(label).get("report_image")).intValue());
 
@@ -143,15 +137,10 @@ public class WallTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyScreenLayout).getVisibility());
     }
 
-    /** From the start, as Jobs.label, keeping the home screen: a camera picture labelled, its related results in. */
+    /** From the start, keeping the home screen: a camera picture labelled, its related results in. */
     private SearchPictureActivity label(int background, int square) {
         home = Jobs.start();
-        CameraActivity camera = Jobs.camera(home, R.id.imgLabelCardView);
-        CameraView.picturePath = Jobs.picture(background, square, 700, 500).getPath();
-        camera.findViewById(R.id.btnTakePicture).performClick();
-        SearchPictureActivity result = Jobs.next(SearchPictureActivity.class);
-        Jobs.until(() -> result.findViewById(R.id.relatedSearchContainer).getVisibility() == View.VISIBLE);
-        return result;
+        return Jobs.label(home, Jobs.picture(background, square, 700, 500));
     }
 
     private static void shareOnWall(SearchPictureActivity result) {
@@ -165,9 +154,7 @@ public class WallTest {
         AuthUI.nextUser(name, email);
         dialog.findViewById(R.id.login_btn).performClick();
         assertFalse(dialog.isShowing());
-        Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
-        KickoffActivity kickoff = Jobs.next(KickoffActivity.class);
-        shadowOf(screen).receiveResult(request, shadowOf(kickoff).getResultCode(), shadowOf(kickoff).getResultIntent());
+        Jobs.signIn(screen);
         assertEquals(email != null, App.isLogin());
     }
 
@@ -186,7 +173,7 @@ public class WallTest {
     }
 
     private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return Jobs.text(view.findViewById(id));
     }
 
     private static void assertLikes(View view, int likes, boolean liked) {
@@ -198,12 +185,6 @@ public class WallTest {
     private static void like(RecyclerView list, int position, int likes) {
         row(list, position).findViewById(R.id.like_img).performClick();
         Jobs.until(() -> String.valueOf(likes).equals(text(row(list, position), R.id.numberOfLikes)));
-    }
-
-    private static void tap(Activity screen, String label) {
-        ArrayList<View> views = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT);
-        views.get(0).performClick();
     }
 
     /** A post already on the wall, shared a moment ago. */
