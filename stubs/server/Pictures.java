@@ -1,6 +1,6 @@
 // Part of the stand-in server (stubs/server): reads uploaded pictures and names them for the image-labelling stand-in,
 // restyles face photos for the face-filter stand-in, and draws the pictures the stand-in APIs point at.
-package stubs.server;
+package server;
 
 import java.awt.Color;
 import java.awt.Graphics2D;

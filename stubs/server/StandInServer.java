@@ -2,7 +2,7 @@
 // filters, celebrities, the video backend) and for Branch's API and link server: one JDK HttpServer on port 80 and one
 // HttpsServer on 443, bound to the loopback address, routed by the Host header and path. Every answer is computed from
 // the request. The host names reach it through stubs/hosts; its key is the keystore named by javax.net.ssl.trustStore.
-package stubs.server;
+package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -1,7 +1,7 @@
 // Part of the stand-in server (stubs/server): the video backend (get_categories, get_videos, get_relevant_videos) over a
 // small catalogue it keeps, paged by token; every body is AES-encrypted with the config's encryptionKey the way the
 // app's AesCipher reads it: Base64 (76-column lines) of a 16-ASCII-hex-character IV followed by AES/CBC/PKCS5 bytes.
-package stubs.server;
+package server;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
