@@ -10,6 +10,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fleeksoft.camsight.room.entity.Celebrity;
 import com.fleeksoft.camsight.ui.CelebrityListActivity;
+import com.fleeksoft.camsight.ui.FaceListActivity;
 import com.fleeksoft.camsight.ui.HomeActivity;
 import com.fleeksoft.camsight.ui.SearchPictureActivity;
 
@@ -43,6 +44,12 @@ public class CelebrityTest {
         String url = search.getIntent().getStringExtra(SearchPictureActivity.IMAGE);
         assertTrue(((SimpleDraweeView) photo.findViewById(R.id.coverImage)).getController()
                 .isSameImageRequest(Fresco.newDraweeControllerBuilder().setUri(Uri.parse(url)).build()));
+
+        FaceListActivity faces = Jobs.next(FaceListActivity.class);
+        RecyclerView styles = faces.findViewById(R.id.filterRecyclerView);
+        Jobs.until(() -> styles.getAdapter().getItemCount() == 17);
+        styles.findViewHolderForAdapterPosition(1).itemView.performClick(); // red hair
+        Jobs.until(() -> faces.findViewById(R.id.faceChangeImg).getAlpha() == 1f);
     }
 
     @Test

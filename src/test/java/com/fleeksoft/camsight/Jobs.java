@@ -6,10 +6,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewRootImpl;
 import android.widget.TextView;
 
+import com.facebook.drawee.drawable.ArrayDrawable;
+import com.facebook.drawee.drawable.DrawableParent;
+import com.facebook.drawee.view.DraweeView;
 import com.fleeksoft.camsight.model.AppConfigModel;
 import com.fleeksoft.camsight.provider.AppContentProvider;
 import com.fleeksoft.camsight.ui.CameraActivity;
@@ -66,7 +72,11 @@ public final class Jobs {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent.getComponent());
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        // the window manager tells a shown window that the app is visible; Robolectric doesn't, and views that load
+        // only while visible (Fresco's) would wait for ever
+        ((ViewRootImpl) activity.getWindow().getDecorView().getParent()).dispatchAppVisibility(true);
+        return activity;
     }
 
     /** Launches the app from SplashActivity and follows it to the home screen. */
@@ -97,6 +107,21 @@ public final class Jobs {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The picture that a Fresco view holds once its image has loaded, or null. */
+    public static Bitmap shown(DraweeView<?> view) {
+        return bitmap(view.getTopLevelDrawable());
+    }
+
+    private static Bitmap bitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) return ((BitmapDrawable) drawable).getBitmap();
+        if (drawable instanceof DrawableParent) return bitmap(((DrawableParent) drawable).getDrawable());
+        for (int i = 0; drawable instanceof ArrayDrawable && i < ((ArrayDrawable) drawable).getNumberOfLayers(); i++) {
+            Bitmap bitmap = bitmap(((ArrayDrawable) drawable).getDrawable(i));
+            if (bitmap != null) return bitmap;
+        }
+        return null;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -61,6 +62,10 @@ public class LabelTest {
         assertTrue(web.getAdapter().getItemCount() > 0);
         List<Picture> history = Executors.newSingleThreadExecutor().submit(() -> App.getDb().pictureDao().getAllPicture()).get();
         assertEquals(label, history.get(0).getImgLabel());
+        Jobs.until(() -> Jobs.shown(result.findViewById(R.id.profileImage)) != null && images.getChildCount() > 0
+                && Jobs.shown(images.getChildAt(0).findViewById(R.id.coverImage)) != null);
+        Bitmap picture = Jobs.shown(result.findViewById(R.id.profileImage));
+        assertEquals("800x500", picture.getWidth() + "x" + picture.getHeight());
 
         result.findViewById(R.id.imgsTag).performClick();
         RecyclerView grid = Jobs.next(ImagesListActivity.class).findViewById(R.id.recyclerView);

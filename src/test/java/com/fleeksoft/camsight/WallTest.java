@@ -2,7 +2,10 @@ package com.fleeksoft.camsight;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -69,6 +73,11 @@ public class WallTest {
 
         row(list, 0).performClick();
         FullScreenImageActivity full = Jobs.next(FullScreenImageActivity.class);
+        Jobs.until(() -> Jobs.shown(full.findViewById(R.id.fullScreenImg)) != null);
+        Jobs.tap(full, "Save to Mobile");
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CamSight").listFiles();
+        Bitmap picture = Jobs.shown(full.findViewById(R.id.fullScreenImg)), file = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(picture.getWidth() + "x" + picture.getHeight(), file.getWidth() + "x" + file.getHeight());
         full.findViewById(R.id.likeImg).performClick();
         assertLikes(full.findViewById(android.R.id.content), 1, true);
         Jobs.until(() -> "1".equals(text(row(list, 0), R.id.numberOfLikes)));
