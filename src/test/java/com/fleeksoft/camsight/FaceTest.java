@@ -35,6 +35,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class FaceTest {
         strip.findViewHolderForAdapterPosition(0).itemView.performClick(); // black hair
         SimpleDraweeView shown = faces.findViewById(R.id.faceChangeImg);
         File[] styled = new File[1];
-        Jobs.until(() -> (styled[0] = newestPng(faces.getCacheDir())) != null && shown.getAlpha() == 1f);
+        Jobs.until(() -> (styled[0] = newestPng(new File(faces.getCacheDir(), "images"))) != null && shown.getAlpha() == 1f);
         assertTrue(shown.getController().isSameImageRequest(
                 Fresco.newDraweeControllerBuilder().setUri(Uri.fromFile(styled[0])).build()));
         // the server's black hair darkens the top of the picture only
@@ -60,6 +61,13 @@ public class FaceTest {
 
         faces.findViewById(R.id.button_save).performClick();
         assertSaved(faces.findViewById(R.id.parentLayout));
+
+        String first = shareWithFriends(faces);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick(); // red hair
+        Jobs.until(() -> shown.getAlpha() == 1f);
+        String second = shareWithFriends(faces);
+        assertNotEquals(first, second);
+        assertEquals("CamSight - Red", Jobs.made(second).getString("$og_title"));
     }
 
     @Test
@@ -118,6 +126,13 @@ public class FaceTest {
         camera.findViewById(R.id.btnTakePicture).performClick();
         Jobs.next(SearchPictureActivity.class);
         return Jobs.next(FaceListActivity.class);
+    }
+
+    /** Shares the picture shown with friends and returns the link sent. */
+    private static String shareWithFriends(FaceListActivity faces) {
+        faces.findViewById(R.id.button_share).performClick();
+        faces.findViewById(R.id.shareWithFriends).performClick();
+        return Jobs.sent();
     }
 
     /** Taps a collage slot, picks a style in the sheet once it is open, and waits for the styled picture. */

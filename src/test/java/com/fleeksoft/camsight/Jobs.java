@@ -2,13 +2,17 @@ package com.fleeksoft.camsight;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewRootImpl;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import com.fleeksoft.camsight.ui.SplashActivity;
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.cameraview.CameraView;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -33,15 +38,23 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the app as its users do, under Robolectric, against the stand-in server. */
@@ -150,10 +163,57 @@ public final class Jobs {
 
     /** From the home screen: labels the picture through the camera and waits for the label and the related search. */
     public static SearchPictureActivity label(HomeActivity home, File picture) {
-        SearchPictureActivity result = takePicture(home, picture);
+        return labelled(takePicture(home, picture));
+    }
+
+    /** From the start: picks the picture from the gallery through the labelling card and waits as label does. */
+    public static SearchPictureActivity labelFromGallery(File picture) throws IOException {
+        CameraActivity camera = camera(start(), R.id.imgLabelCardView);
+        camera.findViewById(R.id.galleryImgs).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "portrait.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = camera.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor row = camera.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            Path path = Paths.get(row.getString(0));
+            Files.createDirectories(path.getParent());
+            Files.copy(picture.toPath(), path, StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(camera).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        return labelled(next(SearchPictureActivity.class));
+    }
+
+    private static SearchPictureActivity labelled(SearchPictureActivity result) {
         TextView label = result.findViewById(R.id.imageDetails);
         until(() -> label.getText().length() > 0 && result.findViewById(R.id.ProgressBar).getVisibility() != View.VISIBLE);
         return result;
+    }
+
+    /** The text of the ACTION_SEND intent inside the chooser that the app started last. */
+    public static String sent() {
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** What the link server holds for a share link: its title and picture among them. */
+    public static JSONObject made(String link) throws Exception {
+        assertTrue(link, link.startsWith("https://camsight.app.link/"));
+        try (InputStream in = new URL(link).openStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("data");
+        }
     }
 
     /**

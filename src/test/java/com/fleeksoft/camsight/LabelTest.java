@@ -1,18 +1,13 @@
 package com.fleeksoft.camsight;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,10 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -90,28 +81,7 @@ public class LabelTest {
 
     @Test
     public void galleryPictureIsLabelled() throws Exception {
-        CameraActivity camera = Jobs.camera(Jobs.start(), R.id.imgLabelCardView);
-        camera.findViewById(R.id.galleryImgs).performClick();
-        ShadowActivity.IntentForResult chooser = shadowOf(camera).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        assertEquals("image/*", pick.getType());
-
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "portrait.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = camera.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (Cursor row = camera.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            Path path = Paths.get(row.getString(0));
-            Files.createDirectories(path.getParent());
-            Files.copy(Jobs.picture(Color.BLUE, Color.WHITE, 600, 900).toPath(), path, StandardCopyOption.REPLACE_EXISTING);
-        }
-        shadowOf(camera).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        SearchPictureActivity result = Jobs.next(SearchPictureActivity.class);
-        Jobs.until(() -> Jobs.text(result.findViewById(R.id.imageDetails)).length() > 0
-                && result.findViewById(R.id.ProgressBar).getVisibility() != View.VISIBLE);
+        SearchPictureActivity result = Jobs.labelFromGallery(Jobs.picture(Color.BLUE, Color.WHITE, 600, 900));
         assertEquals("blue portrait picture", Jobs.text(result.findViewById(R.id.imageDetails)));
     }
 

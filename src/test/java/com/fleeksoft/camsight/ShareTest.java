@@ -1,6 +1,7 @@
 package com.fleeksoft.camsight;
 
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.TextView;
@@ -18,17 +19,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
-import java.net.URL;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,21 +43,20 @@ public class ShareTest {
         SearchPictureActivity result = label(Color.GREEN, Color.BLUE);
         String label = ((TextView) result.findViewById(R.id.imageDetails)).getText().toString();
         shareWithFriends(result);
-        Jobs.until(() -> app.peekNextStartedActivity() != null);
-        String link = sent(app.getNextStartedActivity());
-        assertTrue(link, link.startsWith("https://camsight.app.link/"));
-
-        JSONObject made;
-        try (InputStream in = new URL(link).openStream()) {
-            made = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("data");
-        }
+        String link = Jobs.sent();
+        JSONObject made = Jobs.made(link);
         assertEquals("CamSight - " + label, made.getString("$og_title"));
-        File picture = new File(Uri.parse(made.getString("$og_image_url")).getPath());
-        assertEquals(new File(result.getFilesDir(), "storage/images"), picture.getParentFile().getParentFile());
-        assertTrue(picture.getName().startsWith(App.getPrefs().getDeviceId()) && picture.length() > 0);
+        assertUploaded(made, "600x900");
 
         shareWithFriends(result);
-        assertEquals(link, sent(app.getNextStartedActivity()));
+        assertEquals(link, Jobs.sent());
+    }
+
+    @Test
+    public void galleryPictureIsUploadedBeforeItIsLinked() throws Exception {
+        SearchPictureActivity result = Jobs.labelFromGallery(Jobs.picture(Color.YELLOW, Color.BLACK, 500, 700));
+        shareWithFriends(result);
+        assertUploaded(Jobs.made(Jobs.sent()), "500x700");
     }
 
     @Test
@@ -97,12 +94,12 @@ public class ShareTest {
         result.findViewById(R.id.shareWithFriends).performClick();
     }
 
-    /** The text of the ACTION_SEND intent inside a chooser. */
-    private static String sent(Intent chooser) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
-        return send.getStringExtra(Intent.EXTRA_TEXT);
+    /** The link's picture is a copy uploaded to Storage under the device id, of the picture's size. */
+    private static void assertUploaded(JSONObject made, String size) throws Exception {
+        File picture = new File(Uri.parse(made.getString("$og_image_url")).getPath());
+        assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage/images"), picture.getParentFile().getParentFile());
+        assertTrue(picture.getName().startsWith(App.getPrefs().getDeviceId()));
+        Bitmap bitmap = BitmapFactory.decodeFile(picture.getPath());
+        assertEquals(size, bitmap.getWidth() + "x" + bitmap.getHeight());
     }
 }

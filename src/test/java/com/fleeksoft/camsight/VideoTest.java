@@ -67,6 +67,7 @@ public class VideoTest {
         YoutubeVideoModel second = model(related, 0);
         related.getChildAt(0).performClick();
         Jobs.until(() -> !titles(related).isEmpty());
+        assertEquals("Music pick #3", titles(related).get(0));
         YoutubeVideoModel third = model(related, 0);
         related.getChildAt(0).performClick();
         Jobs.until(() -> !titles(related).isEmpty());

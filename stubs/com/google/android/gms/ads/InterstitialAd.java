@@ -1,4 +1,4 @@
-// Stand-in for AdMob's InterstitialAd (pre-v20): loads and shows nothing, calls the listener on the main thread.
+// Stand-in for AdMob's InterstitialAd (pre-v20): loads and shows nothing, calls the listener, if one is set, on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public class InterstitialAd {
         handler.post(() -> {
             loading = false;
             loaded = true;
-            adListener.onAdLoaded();
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 
@@ -42,6 +42,8 @@ public class InterstitialAd {
         // as the SDK: an ad that has not loaded is not shown
         if (!loaded) return;
         loaded = false;
-        handler.post(() -> adListener.onAdClosed());
+        handler.post(() -> {
+            if (adListener != null) adListener.onAdClosed();
+        });
     }
 }

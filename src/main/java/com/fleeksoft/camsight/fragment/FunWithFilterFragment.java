@@ -178,6 +178,7 @@ public class FunWithFilterFragment extends Fragment implements FaceFilterAdapter
         filterAdapter.update(facesModels);
         this.activeModel = activeModel;
         facListActivityRef.activeModel = activeModel;
+        facListActivityRef.shareImageUri = null;
 
         loadData(activeModel);
         checkShowAdAndIncrement();

@@ -341,6 +341,7 @@ public class MultiLayoutFragment extends Fragment implements View.OnClickListene
     @Override
     public void onClickSearchImgLabel(GenericFaceMorphModel model, int position) {
         facListActivityRef.activeModel = model;
+        facListActivityRef.shareImageUri = null;
         getBottomSheet();
         checkSelectImgStatus();
         loadData(model);

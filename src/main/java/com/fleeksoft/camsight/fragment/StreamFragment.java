@@ -127,10 +127,13 @@ public class StreamFragment extends Fragment implements PostSharedAdapter.onItem
         mainHandler = new Handler(Looper.getMainLooper());
         mStorageRef = FirebaseStorage.getInstance().getReference();
         compressor = new Compressor(getActivity());
-        // The spinner stays on until the presenter calls hideProgress. Pulling to refresh only
-        // clears the spinner; it does not fetch again.
+        // The spinner stays on until the presenter calls hideProgress. Pulling to refresh fetches
+        // the posts again, and the ad rows are placed again from the start.
         binding.swiperefresh.setRefreshing(true);
-        binding.swiperefresh.setOnRefreshListener(() -> binding.swiperefresh.setRefreshing(false));
+        binding.swiperefresh.setOnRefreshListener(() -> {
+            lastAddedIndex = 0;
+            presenter.onRequestFetchDataFromServer();
+        });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);
         adapter = new PostSharedAdapter(new ArrayList(), getActivity());

@@ -22,14 +22,14 @@ public class ImageHelper {
     private static final String TAG = "ImageHelper";
 
     /**
-     * Writes the bitmap as a PNG to a new file in the cache dir. Returns null if writing fails.
+     * Writes the bitmap as a PNG to a new file in this helper's folder. Returns null if writing fails.
      */
     public static File bitmapToFile(Context context, Bitmap bitmap) {
         return writeBitmap(context, bitmap, Bitmap.CompressFormat.PNG, 100, ".png");
     }
 
     /**
-     * Writes the bitmap as a JPEG (quality 80) to a new file in the cache dir.
+     * Writes the bitmap as a JPEG (quality 80) to a new file in this helper's folder.
      */
     public static File compressImgAsFile(Context context, Bitmap bitmap) {
         return writeBitmap(context, bitmap, Bitmap.CompressFormat.JPEG, 80, ".jpg");
@@ -41,7 +41,7 @@ public class ImageHelper {
 
     private static File writeBitmap(Context context, Bitmap bitmap, Bitmap.CompressFormat format, int quality, String suffix) {
         try {
-            File file = File.createTempFile("img_", suffix, context.getCacheDir());
+            File file = File.createTempFile("img_", suffix, folder(context));
             try (OutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(format, quality, out);
             }
@@ -52,6 +52,16 @@ public class ImageHelper {
         }
     }
 
+    /**
+     * The folder of this helper's files, under the cache dir: Compressor writes its copies into the
+     * cache dir itself, under the name of the file it reads, and would empty that file first.
+     */
+    private static File folder(Context context) {
+        File folder = new File(context.getCacheDir(), "images");
+        folder.mkdirs();
+        return folder;
+    }
+
     public static boolean checkConnection(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
@@ -60,8 +70,8 @@ public class ImageHelper {
 
     /**
      * A file Uri gives its path; a content Uri gives the MediaStore file path when the provider
-     * has one, else its content is copied into a cache file whose path is returned. Returns null
-     * only if the content cannot be read.
+     * has one, else its content is copied into a file in this helper's folder, whose path is
+     * returned. Returns null only if the content cannot be read.
      */
     public static String getUriRealPath(Context context, Uri uri) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
@@ -81,7 +91,7 @@ public class ImageHelper {
         }
         try {
             String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
-            File file = File.createTempFile("pick_", "." + (ext == null ? "jpg" : ext), context.getCacheDir());
+            File file = File.createTempFile("pick_", "." + (ext == null ? "jpg" : ext), folder(context));
             try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int n;

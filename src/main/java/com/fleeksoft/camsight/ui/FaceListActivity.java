@@ -65,7 +65,7 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
     private StorageReference mStorageRef;
     private File newImgfile;
     private String originalImgLink;
-    private String shareImageUri = null;
+    public String shareImageUri = null;
     private String imgTitle = "CAMSIGHT";
     public GenericFaceMorphModel activeModel;
     private ActivityFaceListBinding binding;
@@ -73,7 +73,6 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
     public File originalImgFile;
     private BottomSheetBehavior bottomSheet;
     public String GetImgTag = "";
-    private StorageReference riversRef;
     private boolean faceListActivityStatus;
 
     /**
@@ -120,10 +119,6 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
             App.getInstance().getBillingHelper().promptProVersion(this);
         }
         mStorageRef = FirebaseStorage.getInstance().getReference();
-        // The path is built once per activity from the device id and the timestamps taken at
-        // construction. Every upload through riversRef in this activity therefore writes to the
-        // same object, and each upload replaces the one before it.
-        riversRef = mStorageRef.child("images/" + dateStamp + "/" + App.getPrefs().getDeviceId() + timeStamp);
         compressor = new Compressor(this);
 
         View bottomSheetLayout = findViewById(R.id.bottom_sheet_layout);
@@ -141,13 +136,22 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
         getOriginalImageLink();
     }
 
+    /**
+     * A Storage object of its own for each upload: the day's folder, then the device id and the
+     * time of the upload.
+     */
+    private StorageReference newUploadRef() {
+        return mStorageRef.child("images/" + DateHelper.getDateFormate("yyyyMMdd") + "/" + App.getPrefs().getDeviceId()
+                + DateHelper.getDateFormate("yyyyMMddHHmmss"));
+    }
+
     public void setToolBarTitle(String title) {
         binding.toolbarTitle.setText(title);
     }
 
     private void getOriginalImageLink() {
-        // This path has no device id, unlike riversRef. originalImgLink stays null until both the
-        // upload and the download-URL lookup succeed.
+        // This path has no device id, unlike newUploadRef's. originalImgLink stays null until both
+        // the upload and the download-URL lookup succeed.
         final StorageReference ref = mStorageRef.child("images/" + dateStamp + "/" + timeStamp);
         ref.putFile(Uri.fromFile(originalImgFile)).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
@@ -261,6 +265,7 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
         final ProgressDialog progressDialog = ProgressDialog.show(this, null,
                 "Image Uploading ... Please wait!", true, true);
         File file_upload = ImageHelper.bitmapToFile(this, bitmap);
+        StorageReference riversRef = newUploadRef();
         riversRef.putFile(Uri.fromFile(file_upload))
                 .addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                     @Override
@@ -358,11 +363,12 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
         shareIntent.setType("text/plain");
 
         // After one link has been generated, later calls reuse it and ignore the bitmap they are
-        // given. Nothing is uploaded again until the activity is recreated.
+        // given. Picking another style drops it, and the next share uploads again.
         if (shareImageUri == null) {
 
             newImgfile = ImageHelper.compressImgAsFile(this, bitmap);
             final FaceListActivity activity = this;
+            StorageReference riversRef = newUploadRef();
             riversRef.putFile(Uri.fromFile(newImgfile))
                     .addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                         @Override

@@ -388,9 +388,9 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
     private void shareImage(String imgLabel) {
         ProgressDialog dialog = ProgressDialog.show(this, null, "Generating share link...", true, true);
 
-        // A non-empty imagePath can be linked directly. Otherwise the image only exists as a local
-        // file and must be uploaded first to get a public URL.
-        if (imagePath != null && !TextUtils.isEmpty(imagePath)) {
+        // A web address (a celebrity photo) can be linked directly. Otherwise the image only exists
+        // as a local file and must be uploaded first to get a public URL.
+        if (imagePath.startsWith("https://") || imagePath.startsWith("http://")) {
             genrateImgShareLink(imagePath, imgLabel, dialog);
         } else {
             uploadImgToFcm(imgfile, imgLabel, dialog);

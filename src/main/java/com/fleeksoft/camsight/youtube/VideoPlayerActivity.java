@@ -242,13 +242,14 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
     boolean isDetailShown = false;
 
     /**
-     * clearList empties the list first. nextPageToken is sent whenever one is held, regardless of
-     * clearList.
+     * clearList empties the list first and starts again from the first page; otherwise the held
+     * nextPageToken asks for the next page.
      */
     public void loadRelatedVideos( boolean clearList ) {
 
         if ( clearList ) {
             videoAdapter.deleteAll();
+            nextPageToken = null;
         }
         // This is set before the request so the scroll listener cannot start a second one;
         // onResponse and onFailure clear it.
