@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -86,7 +85,7 @@ public class FaceTest {
         fill(faces, R.id.tripleThirdImg, 6);
         faces.findViewById(R.id.button_save).performClick();
         assertEquals("Apply filters to make triple photo", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, savedFolder().list().length);
+        assertEquals(1, Jobs.savedFolder().list().length);
     }
 
     @Test
@@ -146,13 +145,9 @@ public class FaceTest {
         Jobs.until(() -> slot.getAlpha() == 1f);
     }
 
-    private static File savedFolder() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CamSight");
-    }
-
     /** One PNG in the app's folder on external storage, of the size of the layout shown. */
     private static void assertSaved(View layout) throws Exception {
-        File[] saved = savedFolder().listFiles();
+        File[] saved = Jobs.savedFolder().listFiles();
         assertEquals(1, saved.length);
         byte[] head = new byte[4];
         try (FileInputStream in = new FileInputStream(saved[0])) {

@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -120,6 +121,11 @@ public final class Jobs {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The app's folder of saved pictures on external storage. */
+    public static File savedFolder() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CamSight");
     }
 
     /** The picture that a Fresco view holds once its image has loaded, or null. */

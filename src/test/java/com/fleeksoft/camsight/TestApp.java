@@ -20,9 +20,9 @@ import io.branch.referral.PrefHelper;
 /**
  * The app as Robolectric runs it (Robolectric picks "Test" + the Application's name), on a device like any other:
  * it has an ANDROID_ID and the INTERNET permission granted at install, Fresco's native loader (which has no native
- * library folder on the JVM) is in test mode, Fresco keeps its memory on the Java heap (its native memory library
- * doesn't load on the JVM) and decodes with plain BitmapFactory (Robolectric's legacy graphics ignore inBitmap,
- * which Fresco's own decoder checks), and each test is a new process for Branch too: Robolectric keeps
+ * library folder on the JVM) is in test mode, Fresco keeps its memory on the Java heap and transcodes in Java (its
+ * native libraries don't load on the JVM) and decodes with plain BitmapFactory (Robolectric's legacy graphics ignore
+ * inBitmap, which Fresco's own decoder checks), and each test is a new process for Branch too: Robolectric keeps
  * Branch's singletons from the test before, with its requests cut off mid-way, so they are dropped here and
  * App.onCreate makes Branch anew.
  */

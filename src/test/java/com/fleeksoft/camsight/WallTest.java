@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Environment;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -75,7 +74,7 @@ public class WallTest {
         FullScreenImageActivity full = Jobs.next(FullScreenImageActivity.class);
         Jobs.until(() -> Jobs.shown(full.findViewById(R.id.fullScreenImg)) != null);
         Jobs.tap(full, "Save to Mobile");
-        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CamSight").listFiles();
+        File[] saved = Jobs.savedFolder().listFiles();
         Bitmap picture = Jobs.shown(full.findViewById(R.id.fullScreenImg)), file = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(picture.getWidth() + "x" + picture.getHeight(), file.getWidth() + "x" + file.getHeight());
         full.findViewById(R.id.likeImg).performClick();

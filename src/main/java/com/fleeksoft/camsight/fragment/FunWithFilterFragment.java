@@ -177,8 +177,7 @@ public class FunWithFilterFragment extends Fragment implements FaceFilterAdapter
 
         filterAdapter.update(facesModels);
         this.activeModel = activeModel;
-        facListActivityRef.activeModel = activeModel;
-        facListActivityRef.shareImageUri = null;
+        facListActivityRef.setActiveModel(activeModel);
 
         loadData(activeModel);
         checkShowAdAndIncrement();

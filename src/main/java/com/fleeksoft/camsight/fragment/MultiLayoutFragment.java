@@ -340,8 +340,7 @@ public class MultiLayoutFragment extends Fragment implements View.OnClickListene
      */
     @Override
     public void onClickSearchImgLabel(GenericFaceMorphModel model, int position) {
-        facListActivityRef.activeModel = model;
-        facListActivityRef.shareImageUri = null;
+        facListActivityRef.setActiveModel(model);
         getBottomSheet();
         checkSelectImgStatus();
         loadData(model);

@@ -65,7 +65,7 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
     private StorageReference mStorageRef;
     private File newImgfile;
     private String originalImgLink;
-    public String shareImageUri = null;
+    private String shareImageUri = null;
     private String imgTitle = "CAMSIGHT";
     public GenericFaceMorphModel activeModel;
     private ActivityFaceListBinding binding;
@@ -143,6 +143,12 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
     private StorageReference newUploadRef() {
         return mStorageRef.child("images/" + DateHelper.getDateFormate("yyyyMMdd") + "/" + App.getPrefs().getDeviceId()
                 + DateHelper.getDateFormate("yyyyMMddHHmmss"));
+    }
+
+    /** Picks the style shown; a link made for the style before is dropped. */
+    public void setActiveModel(GenericFaceMorphModel model) {
+        activeModel = model;
+        shareImageUri = null;
     }
 
     public void setToolBarTitle(String title) {
