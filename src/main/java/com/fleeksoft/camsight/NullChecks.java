@@ -91,8 +91,7 @@ public class NullChecks {
         }
 
         List<StackTraceElement> causeStackTraceList = Arrays.asList(causeStackTrace);
-        // The trailing part is computed but not applied to the exception.
-        String.valueOf(causeStackTraceList.subList(lastUsefulIndex + 1, size));
+        e.setStackTrace(causeStackTraceList.subList(lastUsefulIndex + 1, size).toArray(new StackTraceElement[0]));
         return e;
     }
 

@@ -15,6 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +28,13 @@ public class StartTest {
 
     @Test
     public void launcherSignsInLoadsTheConfigAndShowsHome() {
+        List<HttpUrl> registrations = new CopyOnWriteArrayList<>();
+        App.okHttpClientBuilder.addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains("/devices/")) {
+                registrations.add(chain.request().url());
+            }
+            return chain.proceed(chain.request());
+        });
         HomeActivity home = Jobs.start();
 
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof HomeFragment);
@@ -31,6 +43,8 @@ public class StartTest {
         assertEquals("local-face-effects-device", AppContentProvider.getAppConfigModel().getFaceEffectsDeviceId());
         Jobs.until(() -> !App.getPrefs().getFaceHost().isEmpty() && !App.getPrefs().getRegisterUserId().isEmpty());
         assertEquals("phv3f.faceapp.io", App.getPrefs().getFaceHost());
+        // the device id and its registration go over TLS only
+        assertEquals("https", registrations.get(0).scheme());
     }
 
     @Test

@@ -116,7 +116,7 @@ public class Utils {
         image.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), image, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 
@@ -320,7 +320,8 @@ public class Utils {
         if (mimeType == null) {
             mimeType = "image/*";
         }
-        return MediaType.parse(mimeType);
+        MediaType mediaType = MediaType.parse(mimeType);
+        return mediaType != null ? mediaType : MediaType.parse("image/*");
     }
 
     public static void shareApp(Context context) {

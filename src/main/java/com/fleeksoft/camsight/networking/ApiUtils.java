@@ -18,7 +18,7 @@ import retrofit2.http.QueryMap;
 public class ApiUtils {
 
     private static final String BASE_URL_FACE_API = "https://phv3f.faceapp.io/api/v3.0/";
-    private static final String FACE_API_REGISTER = "http://api.faceapp.io/api/v3.0/devices/";
+    private static final String FACE_API_REGISTER = "https://api.faceapp.io/api/v3.0/devices/";
     private static final String BASE_URL_FACE_HOST_API = "https://hosts.faceapp.io/v3/";
     private static final String BASE_URL_BINGO_VIDEO = "https://api.cognitive.microsoft.com/bing/v7.0/";
     private static final String BASE_URL_CELEBRITIES = "https://api-search-beta.faceapp.io/api/v1.1/search/";

@@ -53,7 +53,8 @@ public class NetworkMapping {
         if (type == null) {
             type = MEDIA_TYPE_IMAGE;
         }
-        return MediaType.parse(type);
+        MediaType mediaType = MediaType.parse(type);
+        return mediaType != null ? mediaType : MediaType.parse(MEDIA_TYPE_IMAGE);
     }
 
 

@@ -161,6 +161,9 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         Log.d(TAG, "Anonymous Login again on error");
+                        if (!task.isSuccessful()) {
+                            Toast.makeText(SettingsActivity.this, R.string.internet_error_msg, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
