@@ -1,5 +1,6 @@
 package com.fleeksoft.camsight.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -70,8 +71,9 @@ public class HistoryFragment extends Fragment implements HistoryAdapter.onItemCl
             List<Picture> pictureList = App.getDb().pictureDao().getAllPicture();
             // The fragment may be detached before the query returns; then getActivity is null and
             // the result is dropped.
-            if (getActivity() != null) {
-                getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
                     // A null or empty result shows the empty layout instead of touching the
                     // adapter.
                     if (pictureList != null && pictureList.size() > 0) {

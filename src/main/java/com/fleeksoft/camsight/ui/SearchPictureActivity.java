@@ -454,6 +454,9 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
                             .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
                             .compressToFile(img);
                 } catch (IOException e) {
+                    Toast.makeText(this, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
                 }
             }
 
@@ -477,16 +480,22 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
                                                     Toast.makeText(this, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
                                                 }
                                                 // On this path the dialog is dismissed only after
-                                                // link generation answers. If the upload or the URL
-                                                // lookup fails, nothing here dismisses it.
+                                                // link generation answers.
                                                 if (dialog != null) {
                                                     dialog.dismiss();
                                                 }
                                             }
                                     );
+                                } else {
+                                    Toast.makeText(this, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
+                                    dialog.dismiss();
                                 }
                             })
-                    );
+                    )
+                    .addOnFailureListener(e -> {
+                        Toast.makeText(this, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
+                    });
         } else {
             // With a cached link no upload is needed, so the dialog closes right away.
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareImageUri);
@@ -588,7 +597,7 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
     @Override
     public void onResponseFail(Throwable throwable) {
 
-        Log.d("TAG", throwable.getMessage());
+        Log.d("TAG", "onResponseFail: " + throwable.getMessage());
         // Any presenter failure closes the screen.
         finish();
     }

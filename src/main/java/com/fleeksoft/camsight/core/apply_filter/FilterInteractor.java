@@ -34,6 +34,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -62,7 +63,7 @@ public class FilterInteractor implements FilterContract.GetFilterInteractor {
             @Override
             public void onResponse(Call<FaceResponse> call, Response<FaceResponse> response) {
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && !response.body().getFacesP().isEmpty()) {
 
                     // populate list
                     List<com.fleeksoft.camsight.model.face.Object> faceResponseObjects = response.body().getObjects();
@@ -76,6 +77,8 @@ public class FilterInteractor implements FilterContract.GetFilterInteractor {
 
                     // set to interface
                     onFinishedListener.onFinished(arrayList);
+                } else {
+                    onFinishedListener.onFailure(new HttpException(response));
                 }
             }
 
@@ -125,13 +128,15 @@ public class FilterInteractor implements FilterContract.GetFilterInteractor {
 
                     } else {
                         Log.d("TAG", "onResponse() called with: call = [" + call + "], response = [" + response + "]");
+                        onFinishedListener.onFailure(new HttpException(response));
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<CloudSightResponse> call, Throwable t) {
-                    Log.d("TAG", t.getMessage());
+                    Log.d("TAG", "onFailure: " + t.getMessage());
+                    onFinishedListener.onFailure(t);
                 }
             });
         } else {
@@ -194,13 +199,15 @@ public class FilterInteractor implements FilterContract.GetFilterInteractor {
                     onFinishedListener.onFinishedCloudResponse(cloudSightResponse);
                 } else {
                     Log.d("TAG", "onResponse() called with: call = [" + call + "], response = [" + response + "]");
+                    onFinishedListener.onFailure(new HttpException(response));
                 }
 
             }
 
             @Override
             public void onFailure(Call<CloudSightResponse> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", "onFailure: " + t.getMessage());
+                onFinishedListener.onFailure(t);
             }
         });
     }
