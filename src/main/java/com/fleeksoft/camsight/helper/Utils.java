@@ -311,7 +311,7 @@ public class Utils {
         String encoded = MimeTypeMap.getFileExtensionFromUrl(file.toURI().toString());
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(encoded);
         if (mimeType == null) {
-            String fileName = file.toURI().toString();
+            String fileName = file.getName();
             final int lastDot = fileName.lastIndexOf(".");
             if (lastDot != -1) {
                 mimeType = fileName.substring(lastDot + 1, fileName.length());

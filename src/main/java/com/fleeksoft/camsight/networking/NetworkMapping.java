@@ -44,7 +44,7 @@ public class NetworkMapping {
     private static MediaType getMediaType(File file) {
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.toURI().toString()));
         if (type == null) {
-            String path = file.toURI().toString();
+            String path = file.getName();
             int indexOfLastDot = path.lastIndexOf(".");
             if (indexOfLastDot != -1) {
                 type = path.substring(indexOfLastDot + 1, path.length());
