@@ -40,13 +40,15 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter<RelatedVideoAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // Rows with no thumbnail set neither image nor text, so a recycled holder keeps the
-        // previous video's content. The click handler is still attached.
+        // Rows with no thumbnail clear the image, so a recycled holder keeps nothing of the
+        // previous video; the text is always set.
         if (!TextUtils.isEmpty(videoValues.get(position).getThumbnailUrl())) {
             holder.videoImgThumb.setImageURI(videoValues.get(position).getThumbnailUrl());
-            holder.videoTitle.setText(videoValues.get(position).getName());
-            holder.videoLink.setText(videoValues.get(position).getDescription());
+        } else {
+            holder.videoImgThumb.setImageURI((String) null);
         }
+        holder.videoTitle.setText(videoValues.get(position).getName());
+        holder.videoLink.setText(videoValues.get(position).getDescription());
         holder.itemView.setOnClickListener((View view) -> {
             // The reported position is the one captured at bind time, while the URL is looked up
             // with the position at click time.

@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Rows come in three view types: 1 is a video, 3 is an ad, and anything else (including a null
@@ -113,7 +114,7 @@ public class VideoAdapter<K> extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             if ( count == 1 )
             {
-                viewCount = String.valueOf( count ) + " Views";
+                viewCount = String.valueOf( count ) + " View";
             }
             else if ( count >= 1000000 )
             {
@@ -154,9 +155,10 @@ public class VideoAdapter<K> extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 vh.mVideoDuration.setText( DateHelper.getDuration( mContext , model.getVideoDuration() ) );
             }
 
-            // The quoted 'Z' is matched as literal text, so the timestamp is read in the device's
-            // default time zone. A failed parse is ignored.
+            // The quoted 'Z' is matched as literal text and sets no zone, so the parser is told the
+            // timestamp is UTC. A failed parse leaves the date empty.
             DateFormat df    = new SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" );
+            df.setTimeZone( TimeZone.getTimeZone( "UTC" ) );
             Date       startDate;
             try
             {
@@ -167,6 +169,7 @@ public class VideoAdapter<K> extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             catch ( Exception e )
             {
+                vh.mDateTextView.setText( "" );
             }
 
             boolean isSmallSize = layoutRes == R.layout.layout_video_thumb_item_small;
@@ -175,10 +178,14 @@ public class VideoAdapter<K> extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // small thumbnails always use the default image
             String  imgUri      = !isSmallSize && !TextUtils.isEmpty( standardUri ) ? standardUri : defaultUri;
 
-            // Nothing is loaded when the chosen URI is null.
+            // A null URI clears the image the recycled row showed before.
             if ( imgUri != null )
             {
                 vh.mThumbImageView.setImageURI( imgUri );
+            }
+            else
+            {
+                vh.mThumbImageView.setImageURI( (String) null );
             }
 
             // The listener is read at click time, so one set after binding still receives clicks.

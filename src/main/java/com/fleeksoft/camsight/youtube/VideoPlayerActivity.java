@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -107,7 +108,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
         // it. For example, 1,500 shows "1.5K Views" and 12,000,000 shows "12M Views".
         if ( count != 0 ) {
             if ( count == 1 ) {
-                binding.textViewcount.setText( String.valueOf( count ) + " Views" );
+                binding.textViewcount.setText( String.valueOf( count ) + " View" );
             } else if ( count >= 1000000 ) {
                 String round = String.valueOf( round( ( count / 1000000f ) , 1 ) );
 
@@ -130,6 +131,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
 
         // If the date fails to parse, the raw intent string is shown instead.
         SimpleDateFormat format = new SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" , Locale.getDefault() );
+        format.setTimeZone( TimeZone.getTimeZone( "UTC" ) );
         SimpleDateFormat formatter = new SimpleDateFormat( "EEE, d MMM yyyy HH:mm:ss" , Locale.getDefault() );
         try {
             Date oldDate = format.parse( date );
@@ -166,11 +168,11 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
                 int                 lastVisibleItem  = layoutManager.findLastCompletelyVisibleItemPosition();
                 int                 totalItemCount   = videoAdapter.getItemCount();
                 int                 remainingToLoad  = 5;
-                // Paging fires when the last fully visible row is exactly five from the end; with
-                // 20 rows, that is position 15. isLoading stops a second request while one is in
-                // flight.
+                // Paging fires when the last fully visible row is exactly five from the end and the
+                // server named a next page; with 20 rows, that is position 15. isLoading stops a
+                // second request while one is in flight.
                 int                 lastItemToReload = totalItemCount - remainingToLoad;
-                if ( lastVisibleItem == lastItemToReload ) {
+                if ( lastVisibleItem == lastItemToReload && !TextUtils.isEmpty( nextPageToken ) ) {
                     if ( isLoading ) // a page is already being loaded
                     {
                         return;
@@ -195,7 +197,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
         SharedPreferences preferenceManager = PreferenceManager.getDefaultSharedPreferences( this );
         String lastPlayTimePref = "youtube_category" + categoryId;
         long lastPlayTime = preferenceManager.getLong( lastPlayTimePref , 0 );
-        preferenceManager.edit().putLong( lastPlayTimePref , lastPlayTime ).apply();
+        preferenceManager.edit().putLong( lastPlayTimePref , lastPlayTime + 1 ).apply();
 
         if ( player != null && isInitializationSuccess ) {
             video_id = youtubeVideoModel.getId();
@@ -210,6 +212,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
         binding.txtNewsDescription.setText( desc );
 
         SimpleDateFormat format = new SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" , Locale.getDefault() );
+        format.setTimeZone( TimeZone.getTimeZone( "UTC" ) );
         SimpleDateFormat formatter = new SimpleDateFormat( "EEE, d MMM yyyy HH:mm:ss" , Locale.getDefault() );
         try {
             Date oldDate = format.parse( date );
@@ -378,6 +381,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
                 // In fullscreen, the first back press only leaves fullscreen and pauses.
                 if ( isFullScreen ) {
                     player.setOnFullscreenListener( fullscreen -> {
+                        isFullScreen = fullscreen;
                     } );
                     player.setFullscreen( false );
                 }

@@ -1,5 +1,6 @@
 package com.fleeksoft.camsight.youtube;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -101,7 +102,9 @@ public class YoutubeVideoCategoryFragment extends Fragment {
             new Thread(() -> {
                 String lastSavedDate = App.getPrefs().getLastDate();
                 youtubeVideoModels = App.getDb().getYoutubeVideoDao().getByCategoryId(categoryId);
-                this.getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     if (youtubeVideoModels != null && youtubeVideoModels.size() > 0) {
                         videoAdapter.smoothInsert(youtubeVideoModels);
                         tryAddAd();
@@ -160,7 +163,7 @@ public class YoutubeVideoCategoryFragment extends Fragment {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
                         // This key must match the one that YoutubeVideoFragment.sort reads.
                         long priority = prefs.getLong("youtube_category" + categoryId, 0);
-                        prefs.edit().putLong("youtube_category" + categoryId, priority).apply();
+                        prefs.edit().putLong("youtube_category" + categoryId, priority + 1).apply();
                     }
                 });
             }
@@ -168,15 +171,15 @@ public class YoutubeVideoCategoryFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(videoAdapter);
 
-        // When the last row is fully visible as the scroll state changes, fetch the next page. The
-        // isLoading check stops a second request while one is in flight.
+        // When the last row is fully visible as the scroll state changes, fetch the next page, if
+        // the server named one. The isLoading check stops a second request while one is in flight.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastPos = layoutManager.findLastCompletelyVisibleItemPosition();
-                if (lastPos == videoAdapter.getItemCount() - 1 && !isLoading) {
+                if (lastPos == videoAdapter.getItemCount() - 1 && !isLoading && !TextUtils.isEmpty(nextPageToken)) {
                     loadData(LOAD_TYPE_SWIPE_UP);
                 }
             }
@@ -225,11 +228,9 @@ public class YoutubeVideoCategoryFragment extends Fragment {
                         if (youtubeResponse.getItems() != null && youtubeResponse.getItems().size() > 0) {
 
                             List<Item> items = youtubeResponse.getItems();
-                            // An empty token from the server leaves the previous one in place.
-                            if (!TextUtils.isEmpty(youtubeResponse.getNextPageToken())) {
-                                nextPageToken = youtubeResponse.getNextPageToken();
-                                App.getPrefs().setNextPageToken("next_page_token" + categoryId, nextPageToken);
-                            }
+                            // No token from the server means the last page is shown.
+                            nextPageToken = youtubeResponse.getNextPageToken();
+                            App.getPrefs().setNextPageToken("next_page_token" + categoryId, nextPageToken);
                             List<YoutubeVideoModel> vmodels = new ArrayList<>();
                             for (Item item : items) {
                                 Thumbnails thumbnails = item.getSnippet().getThumbnails();
@@ -283,9 +284,10 @@ public class YoutubeVideoCategoryFragment extends Fragment {
                             // If the server returns no items, show what is cached for this
                             // category instead.
                             new Thread(() -> {
-                                youtubeVideoModels = App.getDb().getYoutubeVideoDao().getByCategoryId(categoryId);
+                                List<YoutubeVideoModel> cached = App.getDb().getYoutubeVideoDao().getByCategoryId(categoryId);
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(() -> {
+                                        youtubeVideoModels = cached;
                                         // The rows shown are replaced, not added to a second time.
                                         videoAdapter.deleteAll();
                                         lastAddedIndex = 0;

@@ -157,7 +157,13 @@ public class YoutubeVideoFragment extends Fragment {
                                 }
                             }).start();
 
+                        } else {
+                            // An empty list or an error status offers the same retry as a failed
+                            // request.
+                            onFailure(call, null);
                         }
+                    } else {
+                        onFailure(call, null);
                     }
                     binding.progressBar.setVisibility(View.GONE);
                 }
