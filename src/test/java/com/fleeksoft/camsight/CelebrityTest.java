@@ -1,6 +1,7 @@
 package com.fleeksoft.camsight;
 
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -18,14 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CelebrityTest {
@@ -91,6 +97,52 @@ public class CelebrityTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.recycler_view).getVisibility());
         list.onBackPressed();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void failedNameLoadHidesTheSpinner() {
+        HomeActivity home = Jobs.start();
+        // The name server answers with an error status, then the connection drops (a failure with no message).
+        int[] status = {503};
+        App.okHttpClientBuilder.addInterceptor(chain -> {
+            if (status[0] == 0) throw new IOException();
+            return chain.proceed(chain.request()).newBuilder().code(status[0]).build();
+        });
+        for (int code : new int[]{503, 0}) {
+            status[0] = code;
+            home.findViewById(R.id.celebrityFaceCard).performClick();
+            CelebrityListActivity list = Jobs.next(CelebrityListActivity.class);
+            Jobs.until(() -> list.findViewById(R.id.ProgressBar).getVisibility() == View.GONE);
+            assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildCount());
+            list.onBackPressed();
+        }
+    }
+
+    @Test
+    public void backBeforeAFailedPhotoLoadKeepsTheList() {
+        CelebrityListActivity list = open(Jobs.start());
+        // The connection drops, and the photo request fails only after the user has gone back.
+        CountDownLatch back = new CountDownLatch(1);
+        App.okHttpClientBuilder.addInterceptor(chain -> {
+            try {
+                back.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            throw new IOException("offline");
+        });
+        RecyclerView names = list.findViewById(R.id.recycler_view);
+        names.getChildAt(0).performClick();
+        Jobs.until(() -> list.findViewById(R.id.imgsRecyclerView) != null);
+        list.onBackPressed();
+        Jobs.until(() -> list.findViewById(R.id.imgsRecyclerView) == null);
+
+        back.countDown();
+        Dispatcher calls = App.okHttpClientBuilder.build().dispatcher();
+        Jobs.until(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.isFinishing());
+        assertEquals(View.VISIBLE, names.getVisibility());
     }
 
     /** Taps the celebrity card and waits for the names. */

@@ -94,11 +94,11 @@ public class CelebrityImagesFragment extends Fragment implements
 
                     @Override
                     public void onFailure(Call<CelebrityImagesModel> call, Throwable throwable) {
-                        Log.d("TAG", throwable.getMessage());
+                        Log.d("TAG", "" + throwable.getMessage());
                         // Besides hiding the progress bar, a failure hands control to the
-                        // activity's checkFragmentOnBackPress.
+                        // activity's checkFragmentOnBackPress while the fragment is still attached.
                         binding.ProgressBar.setVisibility(View.GONE);
-                        ((CelebrityListActivity) getActivity()).checkFragmentOnBackPress();
+                        if (getActivity() != null) ((CelebrityListActivity) getActivity()).checkFragmentOnBackPress();
                     }
 
                 });

@@ -148,7 +148,7 @@ public class CelebrityListActivity extends BaseActivity
 
     @Override
     public void onResponseFail(Throwable throwable) {
-        Log.d("TAG", throwable.getMessage());
+        Log.d("TAG", "" + throwable.getMessage());
         binding.ProgressBar.setVisibility(View.GONE);
     }
 

@@ -13,6 +13,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class CelebrityInteractor implements CelebrityContract.GetCelebrityInteractor {
@@ -62,12 +63,15 @@ public class CelebrityInteractor implements CelebrityContract.GetCelebrityIntera
                                 // The listener gets the same filtered list that is being stored.
                                 listener.onFinished(filteredActorsList);
 
+                            } else {
+                                listener.onFailure(new HttpException(response));
                             }
                         }
 
                         @Override
                         public void onFailure(Call<CelebrityModel> call, Throwable t) {
-                            Log.d("TAG", t.getMessage());
+                            Log.d("TAG", "" + t.getMessage());
+                            listener.onFailure(t);
                         }
                     });
                 }
