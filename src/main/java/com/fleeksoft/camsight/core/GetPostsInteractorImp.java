@@ -61,6 +61,7 @@ public class GetPostsInteractorImp implements MainContract.GetImagesInteractor {
                         onFinishedListener.onFinished(list);
                     } else {
                         Log.w("TAG", "Error getting documents.", task.getException());
+                        onFinishedListener.onFailure(task.getException());
                     }
                 });
     }

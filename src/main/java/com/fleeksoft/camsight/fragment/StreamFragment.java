@@ -191,6 +191,11 @@ public class StreamFragment extends Fragment implements PostSharedAdapter.onItem
                 transaction.update(postRef, "likes", likeCounter);
                 transaction.update(postRef, "userLiked", userArray);
                 return null;
+            }).addOnFailureListener(e -> {
+                // The server kept the old state, so the local toggle is undone.
+                model.setLikeStatus(likeStatus);
+                model.setLikes(model.getLikes() + (likeStatus ? 1 : -1));
+                adapter.notifyItemChanged(position);
             });
         }
     }
@@ -206,10 +211,13 @@ public class StreamFragment extends Fragment implements PostSharedAdapter.onItem
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        // The link is built asynchronously. The callback opens the share chooser on success or
-        // shows a toast on error.
+        // The link is built asynchronously. The callback dismisses the dialog, then opens the share
+        // chooser on success or shows a toast on error.
         BranchHelper.Companion.generateLink("CamSight - " + model.getImgLabelTitle(), "",
                 model.getImgPath(), getActivity(), (url, error) -> {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     if (error == null) {
                         shareImageUri = Uri.parse(url).toString();
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareImageUri);
@@ -218,9 +226,6 @@ public class StreamFragment extends Fragment implements PostSharedAdapter.onItem
                         Toast.makeText(getActivity(), getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
                     }
                 });
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
     }
 
     private void alertDialogToLogin() {

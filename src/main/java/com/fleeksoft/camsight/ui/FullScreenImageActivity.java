@@ -160,11 +160,11 @@ public class FullScreenImageActivity extends BaseActivity {
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
-                // Only the finished result is kept and intermediate ones are ignored. The data
-                // source is closed once the bitmap is stored.
+                // Only the finished result is kept and intermediate ones are ignored. The bitmap is
+                // valid only inside this call, so a copy is stored; then the data source is closed.
                 if (dataSource.isFinished() && bitmap != null) {
                     Log.d("Bitmap", "has come");
-                    imageBitmap = bitmap;
+                    imageBitmap = bitmap.copy(bitmap.getConfig(), false);
                     dataSource.close();
                 }
             }
@@ -231,9 +231,9 @@ public class FullScreenImageActivity extends BaseActivity {
             alertDialogToLogin();
         } else {
             Boolean likeStatus = model.getLikeStatus();
-            // A like happens only when the status is explicitly false. The local model and view
-            // update before the transaction runs.
-            if (likeStatus != null && !likeStatus) {
+            // A like happens when the status is false or unset (shown as not liked). The local
+            // model and view update before the transaction runs, and change back if it fails.
+            if (likeStatus == null || !likeStatus) {
                 model.setLikeStatus(true);
                 model.setLikes(model.getLikes() + 1);
                 changeLikeTagView();
@@ -251,6 +251,12 @@ public class FullScreenImageActivity extends BaseActivity {
                     // rather than after the commit.
                     EventBus.getDefault().post(new MessageEvent(model, Integer.valueOf(position), "update"));
                     return null;
+                }).addOnFailureListener(e -> {
+                    model.setLikeStatus(false);
+                    model.setLikes(model.getLikes() - 1);
+                    changeLikeTagView();
+                    binding.numberOfLikes.setText(String.valueOf(model.getLikes()));
+                    EventBus.getDefault().post(new MessageEvent(model, Integer.valueOf(position), "update"));
                 });
             }
         }
