@@ -48,6 +48,7 @@ public final class FaceOverlayAsFace extends View {
 
     public FaceOverlayAsFace(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initialize(context);
     }
 
     /**
@@ -64,6 +65,7 @@ public final class FaceOverlayAsFace extends View {
 
             String findFaceHint = res.getString(R.string.Camera_FindAFace);
             NullChecks.checkNotNull(findFaceHint, "res.getString(R.string.Camera_FindAFace)");
+            overlayText = findFaceHint;
 
             overlayTextPaint.setColor(res.getColor(R.color.face_overlay_text_color));
         }

@@ -31,6 +31,7 @@ import com.fleeksoft.camsight.model.face.GenericFaceMorphModel;
 import com.fleeksoft.camsight.networking.ApiUtils;
 import com.fleeksoft.camsight.provider.AppContentProvider;
 import com.fleeksoft.camsight.ui.FaceListActivity;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import id.zelory.compressor.Compressor;
@@ -69,6 +70,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
     private StorageReference mStorageRef;
     private File newImgfile;
     private Compressor compressor;
+    /** The progress line's restart loop, kept so that it can be taken off the line's queue. */
+    private final Runnable animationLoop = this::repeatAnimation;
 
     public static Fragment newInstant() {
         return new DetailFragment();
@@ -87,6 +90,9 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
     private void setUiElements() {
         binding.toolbarTitle.setText("Select Style");
         FaceListActivity faceListActivity = (FaceListActivity) getActivity();
+        binding.originalImg.setImageURI(Uri.fromFile(faceListActivity.getOriginalImgFile()));
+        mStorageRef = FirebaseStorage.getInstance().getReference();
+        compressor = new Compressor(getActivity());
 
         binding.toolbar.setOnClickListener(this);
         binding.buttonSave.setOnClickListener(this);
@@ -111,6 +117,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
             }
         }
         binding.filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        filterAdapter = new FaceFilterAdapter(getActivity(), facesModels, R.layout.horizontal_filter_item_layout);
         filterAdapter.setItemClickListener(this);
         binding.filterRecyclerView.setAdapter(filterAdapter);
     }
@@ -131,23 +138,31 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
 
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        if (response.isSuccessful()) {
-
-                            // The response can arrive after the activity is gone or finishing. In
-                            // that case decoding and UI updates are skipped.
-                            if (getActivity() != null && !getActivity().isFinishing()) {
-                                imgFile = ImageHelper.bitmapToFile(getActivity(), BitmapFactory.decodeStream(response.body().byteStream()));
+                        // The body is closed whether it is read or not.
+                        try (ResponseBody body = response.body()) {
+                            // The response can arrive after the activity is gone or finishing, or
+                            // after another style was picked. In that case decoding and UI updates
+                            // are skipped.
+                            if (getActivity() == null || getActivity().isFinishing() || model != activeModel) {
+                                return;
+                            }
+                            if (response.isSuccessful()) {
+                                imgFile = ImageHelper.bitmapToFile(getActivity(), BitmapFactory.decodeStream(body.byteStream()));
                                 setValuesToUI();
                                 // Clearing the cached link makes the next share upload this new
                                 // result instead of reusing the link for the old one.
                                 shareImageUri = null;
+                            } else {
+                                showFailure(R.string.failed_to_apply);
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                        Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null && !getActivity().isFinishing() && model == activeModel) {
+                            showFailure(R.string.internet_error_msg);
+                        }
                     }
 
                 });
@@ -158,7 +173,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
         if (avdProgress != null)
             avdProgress.start();
         // The result stays dimmed to half opacity until setValuesToUI restores full opacity when
-        // the new image arrives.
+        // the new image arrives, or showFailure when none does.
         binding.faceChangeImg.setAlpha(0.5f);
         this.activeModel = activeModel;
         loadData(activeModel);
@@ -166,15 +181,29 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
     }
 
     private void setValuesToUI() {
+        binding.faceChangeImg.setImageURI(Uri.fromFile(imgFile));
         binding.faceChangeImg.setAlpha(1.0f);
-        binding.appTitleStamp.setTypeface(Utils.getFont(getActivity(), "ethnocentricf"));
+        binding.appTitleStamp.setTypeface(Utils.getFont(getActivity(), "ethnocentric.ttf"));
 
+        binding.ivLine.removeCallbacks(animationLoop);
         if (avdProgress != null)
             avdProgress.stop();
 
         binding.ivLine.setVisibility(View.INVISIBLE);
         binding.buttonSave.setVisibility(View.VISIBLE);
         binding.buttonShare.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A request that brought no result: the last result is given back at full opacity, the line
+     * stopped and the message shown.
+     */
+    private void showFailure(int message) {
+        binding.faceChangeImg.setAlpha(1.0f);
+        binding.ivLine.removeCallbacks(animationLoop);
+        if (avdProgress != null)
+            avdProgress.stop();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     private Bitmap convertViewIntoBitmap() {
@@ -258,17 +287,21 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
             StorageReference imgRef = mStorageRef.child("images/" + datePartition + "/" + App.getPrefs().getDeviceId() + imgName);
 
             try {
-                // The last result file is recompressed at quality 80 into the cache directory. An
-                // IOException is swallowed, so newImgfile keeps its previous value.
+                // The last result file is recompressed at quality 80 into the cache directory. On
+                // an IOException nothing is uploaded and the error is shown.
                 newImgfile = compressor.setQuality(80)
                         .setDestinationDirectoryPath(getActivity().getCacheDir().getAbsolutePath())
                         .compressToFile(imgFile);
-            } catch (IOException ignore) {
+            } catch (IOException e) {
+                if (progressDialog != null)
+                    progressDialog.dismiss();
+                Toast.makeText(getActivity(), getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // The steps are chained: upload, then fetch the download URL, then build a link with
-            // BranchHelper. The dialog is dismissed when the link result arrives or the upload
-            // fails.
+            // BranchHelper. The dialog is dismissed when the link result arrives or the upload or
+            // the download-URL lookup fails.
             imgRef.putFile(Uri.fromFile(newImgfile))
                     .addOnSuccessListener(taskSnapshot -> imgRef.getDownloadUrl().addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
@@ -294,6 +327,10 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
                             });
 
 
+                        } else {
+                            Toast.makeText(getActivity(), getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
+                            if (progressDialog != null)
+                                progressDialog.dismiss();
                         }
                     })).addOnFailureListener(e -> {
                 if (progressDialog != null)
@@ -326,11 +363,13 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
         Bitmap bitmap = convertViewIntoBitmap();
         try {
             FileOutputStream out = new FileOutputStream(file);
-            // The layout is written as a quality-90 JPEG. Write errors are ignored, and the toast
-            // still reports the path.
+            // The layout is written as a quality-90 JPEG. A write error is shown instead of the
+            // path.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-        } catch (IOException ignore) {
+        } catch (IOException e) {
+            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Toast.makeText(getActivity(), "Picture Save :" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
@@ -338,6 +377,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
     }
 
     private void initializeAvd() {
+        // A loop still running for an earlier request is taken off before the new one starts.
+        binding.ivLine.removeCallbacks(animationLoop);
         avdProgress = AnimatedVectorDrawableCompat.create(getActivity(), R.drawable.avd_line);
         binding.ivLine.setBackground(avdProgress);
         repeatAnimation();
@@ -345,11 +386,16 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
 
     /**
      * Restarts the line animation and posts itself again after 1000 ms, so the animation keeps
-     * looping.
+     * looping until a result, a failure or onDestroyView takes the loop off.
      */
     private void repeatAnimation() {
         avdProgress.start();
-        DetailFragment detailFragment = this;
-        binding.ivLine.postDelayed(detailFragment::repeatAnimation, 1000);
+        binding.ivLine.postDelayed(animationLoop, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.ivLine.removeCallbacks(animationLoop);
     }
 }

@@ -113,18 +113,33 @@ public class FunWithFilterFragment extends Fragment implements FaceFilterAdapter
 
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        if (response.isSuccessful()) {
+                        // The body is closed whether it is read or not.
+                        try (ResponseBody body = response.body()) {
+                            // A reply that comes after the screen was left, or for a style picked
+                            // before the last one, is dropped.
+                            if (getActivity() == null || model != activeModel) {
+                                return;
+                            }
+                            if (response.isSuccessful()) {
 
-                            // A successful response is decoded into a new file and displayed. An
-                            // unsuccessful one leaves the previous image at half opacity.
-                            filteredImgFile = ImageHelper.bitmapToFile(getActivity(), BitmapFactory.decodeStream(response.body().byteStream()));
-                            setValuesToUI();
+                                // A successful response is decoded into a new file and displayed.
+                                // An unsuccessful one gives the previous image back at full opacity
+                                // and says so.
+                                filteredImgFile = ImageHelper.bitmapToFile(getActivity(), BitmapFactory.decodeStream(body.byteStream()));
+                                setValuesToUI();
+                            } else {
+                                binding.faceChangeImg.setAlpha(1.0f);
+                                Toast.makeText(getActivity(), R.string.failed_to_apply, Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                        Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null && model == activeModel) {
+                            binding.faceChangeImg.setAlpha(1.0f);
+                            Toast.makeText(getActivity(), R.string.internet_error_msg, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                 });

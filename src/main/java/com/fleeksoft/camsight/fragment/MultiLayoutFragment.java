@@ -72,6 +72,8 @@ public class MultiLayoutFragment extends Fragment implements View.OnClickListene
     private  FragmentFilterLayoutBinding binding;
 
     private AnimatedVectorDrawableCompat avdProgress;
+    /** The progress line's restart loop, kept so that it can be taken off the line's queue. */
+    private final Runnable animationLoop = this::repeatAnimation;
     public MultiLayoutFragment() {
         // Required empty public constructor
     }
@@ -335,8 +337,8 @@ public class MultiLayoutFragment extends Fragment implements View.OnClickListene
 
     /**
      * Order matters here. checkSelectImgStatus must set simpleDraweeView before loadData, because
-     * the response callback writes into that field. The first call also toggles the bottom sheet,
-     * closing it if it is open.
+     * the response callback writes into the view that field holds when loadData starts. The first
+     * call also toggles the bottom sheet, closing it if it is open.
      */
     @Override
     public void onClickSearchImgLabel(GenericFaceMorphModel model, int position) {
@@ -352,6 +354,8 @@ public class MultiLayoutFragment extends Fragment implements View.OnClickListene
      * stored host, code and face id.
      */
     private void loadData(GenericFaceMorphModel model) {
+        // The slot that checkSelectImgStatus picked for this request.
+        final SimpleDraweeView target = simpleDraweeView;
         initializeAvd();
         String host = App.getPrefs().getFaceHost();
         String lastCode = App.getPrefs().getLastCode();
@@ -361,30 +365,56 @@ public class MultiLayoutFragment extends Fragment implements View.OnClickListene
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        // On a non-successful response nothing changes: the target view stays
-                        // faded and the progress line keeps showing.
-                        if (response.isSuccessful()) {
-                            Bitmap bmp = BitmapFactory.decodeStream(response.body().byteStream());
-                            filteredImgFile = ImageHelper.bitmapToFile(getActivity(), bmp);
-                            // The callback writes into whichever view simpleDraweeView holds when
-                            // the response arrives.
-                            simpleDraweeView.setImageURI(Uri.fromFile(filteredImgFile));
-                            simpleDraweeView.setAlpha(1.0f);
-                            if (avdProgress != null) {
-                                avdProgress.stop();
+                        // The body is closed whether it is read or not, and a reply that comes
+                        // after the screen was left is dropped.
+                        try (ResponseBody body = response.body()) {
+                            if (getActivity() == null) {
+                                return;
                             }
-                            binding.ivLine.setVisibility(View.INVISIBLE);
+                            // On a non-successful response the slot is given back and the user
+                            // told, as on a failure.
+                            if (response.isSuccessful()) {
+                                Bitmap bmp = BitmapFactory.decodeStream(body.byteStream());
+                                filteredImgFile = ImageHelper.bitmapToFile(getActivity(), bmp);
+                                // The callback writes into the slot picked for this request.
+                                target.setImageURI(Uri.fromFile(filteredImgFile));
+                                target.setAlpha(1.0f);
+                                binding.ivLine.removeCallbacks(animationLoop);
+                                if (avdProgress != null) {
+                                    avdProgress.stop();
+                                }
+                                binding.ivLine.setVisibility(View.INVISIBLE);
+                            } else {
+                                showFailure(target, R.string.failed_to_apply);
+                            }
                         }
                     }
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        Log.d("TAG",t.getMessage());
+                        Log.d("TAG", "" + t.getMessage());
+                        if (getActivity() != null) {
+                            showFailure(target, R.string.internet_error_msg);
+                        }
                     }
                 });
 
 
     }
 
+
+    /**
+     * A request that brought no picture: its slot is given back, the progress line stopped and the
+     * message shown.
+     */
+    private void showFailure(SimpleDraweeView target, int message) {
+        target.setAlpha(1.0f);
+        binding.ivLine.removeCallbacks(animationLoop);
+        if (avdProgress != null) {
+            avdProgress.stop();
+        }
+        binding.ivLine.setVisibility(View.INVISIBLE);
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * Toggles the sheet. Any state other than expanded, including collapsed, hidden or dragging,
@@ -518,7 +548,9 @@ public class MultiLayoutFragment extends Fragment implements View.OnClickListene
     }
     private void initializeAvd() {
         binding.ivLine.setVisibility(View.VISIBLE);
-        // Each request builds a new drawable and starts a new restart loop on ivLine.
+        // Each request builds a new drawable and restarts the loop on ivLine; a loop still running
+        // for an earlier request is taken off first.
+        binding.ivLine.removeCallbacks(animationLoop);
         avdProgress = AnimatedVectorDrawableCompat.create(getActivity(), R.drawable.avd_line);
         binding.ivLine.setBackground(avdProgress);
         repeatAnimation();
@@ -528,8 +560,14 @@ public class MultiLayoutFragment extends Fragment implements View.OnClickListene
     private void repeatAnimation() {
         avdProgress.start();
         // Each call schedules the next one through the view's message queue, so the loop continues
-        // independently of avdProgress.stop().
-        binding.ivLine.postDelayed(() -> repeatAnimation(), 1000);
+        // until a reply or onDestroyView takes it off.
+        binding.ivLine.postDelayed(animationLoop, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.ivLine.removeCallbacks(animationLoop);
     }
 
 }

@@ -156,9 +156,10 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void getOriginalImageLink() {
-        // This path has no device id, unlike newUploadRef's. originalImgLink stays null until both
-        // the upload and the download-URL lookup succeed.
-        final StorageReference ref = mStorageRef.child("images/" + dateStamp + "/" + timeStamp);
+        // The device id is a folder here, so two devices never share this path and it never matches
+        // one of newUploadRef's. originalImgLink stays null until both the upload and the
+        // download-URL lookup succeed.
+        final StorageReference ref = mStorageRef.child("images/" + dateStamp + "/" + App.getPrefs().getDeviceId() + "/" + timeStamp);
         ref.putFile(Uri.fromFile(originalImgFile)).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
@@ -234,6 +235,8 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
             binding.multiLayout.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Lato-Bold.ttf"));
         }
 
+        // The new tab shows another picture, so a link made for the one before is dropped.
+        shareImageUri = null;
         // replace() without addToBackStack means only one fragment is live at a time, and back
         // never returns to the previous tab.
         getSupportFragmentManager()
@@ -266,8 +269,8 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
     public void shareImgOnFireStore(Bitmap bitmap, String caption) {
 
         // The dialog is cancelable. It is dismissed once the post has been submitted to Firestore,
-        // not when Firestore confirms it, so the success toast may appear after the dialog is
-        // gone.
+        // not when Firestore confirms it, so the success or failure toast may appear after the
+        // dialog is gone.
         final ProgressDialog progressDialog = ProgressDialog.show(this, null,
                 "Image Uploading ... Please wait!", true, true);
         File file_upload = ImageHelper.bitmapToFile(this, bitmap);
@@ -310,8 +313,18 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
                                                     Log.d(TAG, "DocumentSnapshot added with ID: " + documentReference.getId());
                                                     Toast.makeText(FaceListActivity.this, "Image Successfully shared on Wall", Toast.LENGTH_LONG).show();
                                                 }
+                                            })
+                                            .addOnFailureListener(new OnFailureListener() {
+                                                @Override
+                                                public void onFailure(@NonNull Exception e) {
+                                                    Toast.makeText(FaceListActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                                                }
                                             });
 
+                                    if (progressDialog != null)
+                                        progressDialog.dismiss();
+                                } else {
+                                    Toast.makeText(FaceListActivity.this, "" + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                                     if (progressDialog != null)
                                         progressDialog.dismiss();
                                 }
@@ -323,7 +336,8 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         // Handle unsuccessful uploads
-                        Log.d("TAG", e.getMessage());
+                        Log.d("TAG", "" + e.getMessage());
+                        Toast.makeText(FaceListActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         if (progressDialog != null)
                             progressDialog.dismiss();
                     }
@@ -369,7 +383,7 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
         shareIntent.setType("text/plain");
 
         // After one link has been generated, later calls reuse it and ignore the bitmap they are
-        // given. Picking another style drops it, and the next share uploads again.
+        // given. Picking another style or tab drops it, and the next share uploads again.
         if (shareImageUri == null) {
 
             newImgfile = ImageHelper.compressImgAsFile(this, bitmap);
@@ -406,6 +420,10 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
                                             if (progressDialog != null)
                                                 progressDialog.dismiss();
                                         });
+                                    } else {
+                                        Toast.makeText(activity, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
+                                        if (progressDialog != null)
+                                            progressDialog.dismiss();
                                     }
                                 }
                             });
