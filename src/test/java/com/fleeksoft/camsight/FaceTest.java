@@ -70,10 +70,14 @@ public class FaceTest {
         assertSaved(faces.findViewById(R.id.parentLayout));
 
         String first = shareWithFriends(faces);
-        strip.findViewHolderForAdapterPosition(1).itemView.performClick(); // red hair
+        CountDownLatch red = hold("red_hair-stylist");
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick(); // red hair, shared while on its way
+        String early = shareWithFriends(faces);
+        red.countDown();
         Jobs.until(() -> shown.getAlpha() == 1f);
         String second = shareWithFriends(faces);
         assertNotEquals(first, second);
+        assertNotEquals(early, second);
         assertEquals("CamSight - Red", Jobs.made(second).getString("$og_title"));
 
         // the styles tab shown anew holds the picture as taken, and a link is made for it

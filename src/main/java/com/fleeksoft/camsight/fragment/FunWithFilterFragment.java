@@ -127,6 +127,8 @@ public class FunWithFilterFragment extends Fragment implements FaceFilterAdapter
                                 // and says so.
                                 filteredImgFile = ImageHelper.bitmapToFile(getActivity(), BitmapFactory.decodeStream(body.byteStream()));
                                 setValuesToUI();
+                                // a link made while the style was on its way shows the picture before
+                                facListActivityRef.setActiveModel(model);
                             } else {
                                 binding.faceChangeImg.setAlpha(1.0f);
                                 Toast.makeText(getActivity(), R.string.failed_to_apply, Toast.LENGTH_SHORT).show();

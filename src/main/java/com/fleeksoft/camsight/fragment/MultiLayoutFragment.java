@@ -379,6 +379,8 @@ public class MultiLayoutFragment extends Fragment implements View.OnClickListene
                                 // The callback writes into the slot picked for this request.
                                 target.setImageURI(Uri.fromFile(filteredImgFile));
                                 target.setAlpha(1.0f);
+                                // a link made while the style was on its way shows the collage before
+                                facListActivityRef.setActiveModel(model);
                                 binding.ivLine.removeCallbacks(animationLoop);
                                 if (avdProgress != null) {
                                     avdProgress.stop();

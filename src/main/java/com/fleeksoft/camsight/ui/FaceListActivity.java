@@ -383,7 +383,8 @@ public class FaceListActivity extends BaseActivity implements View.OnClickListen
         shareIntent.setType("text/plain");
 
         // After one link has been generated, later calls reuse it and ignore the bitmap they are
-        // given. Picking another style or tab drops it, and the next share uploads again.
+        // given. Picking another style or tab, or a style's picture arriving, drops it, and the next
+        // share uploads again.
         if (shareImageUri == null) {
 
             newImgfile = ImageHelper.compressImgAsFile(this, bitmap);
