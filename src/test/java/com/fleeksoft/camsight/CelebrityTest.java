@@ -173,10 +173,6 @@ public class CelebrityTest {
     }
 
     private static List<Celebrity> rows() {
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> App.getDb().getCelebrityDao().getAllCelebrityList()).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Jobs.offMain(() -> App.getDb().getCelebrityDao().getAllCelebrityList());
     }
 }

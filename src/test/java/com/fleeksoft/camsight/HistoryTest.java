@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 
@@ -57,10 +56,6 @@ public class HistoryTest {
     }
 
     private static List<Picture> rows() {
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> App.getDb().pictureDao().getAllPicture()).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Jobs.offMain(() -> App.getDb().pictureDao().getAllPicture());
     }
 }

@@ -49,6 +49,8 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -91,6 +93,15 @@ public final class Jobs {
         // only while visible (Fresco's) would wait for ever
         ((ViewRootImpl) activity.getWindow().getDecorView().getParent()).dispatchAppVisibility(true);
         return activity;
+    }
+
+    /** The result of a read run on a worker thread, as Room asks of database reads. */
+    public static <T> T offMain(Callable<T> read) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(read).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Launches the app from SplashActivity and follows it to the home screen. */

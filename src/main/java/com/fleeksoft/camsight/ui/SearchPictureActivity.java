@@ -443,6 +443,11 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
             // Storage path is images/<yyyyMMdd>/<deviceId><yyyyMMddHHmmss>. This gives one folder
             // per day, and each name combines the device id with the time to the second.
             String imgPath = "images/"+folder+"/"+ App.getPrefs().getDeviceId()+imgName ;
+            // A failed compression, upload or URL lookup ends the share here.
+            Runnable failed = () -> {
+                Toast.makeText(this, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+            };
 
             StorageReference storageRef = mStorageRef.child(imgPath);
             // The compressed copy is made once, at quality 80 in the cache directory, and reused
@@ -454,8 +459,7 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
                             .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
                             .compressToFile(img);
                 } catch (IOException e) {
-                    Toast.makeText(this, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
-                    dialog.dismiss();
+                    failed.run();
                     return;
                 }
             }
@@ -487,15 +491,11 @@ public class SearchPictureActivity extends BaseActivity implements WebMatchingAd
                                             }
                                     );
                                 } else {
-                                    Toast.makeText(this, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
-                                    dialog.dismiss();
+                                    failed.run();
                                 }
                             })
                     )
-                    .addOnFailureListener(e -> {
-                        Toast.makeText(this, getString(R.string.failed_to_generate), Toast.LENGTH_SHORT).show();
-                        dialog.dismiss();
-                    });
+                    .addOnFailureListener(e -> failed.run());
         } else {
             // With a cached link no upload is needed, so the dialog closes right away.
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareImageUri);
