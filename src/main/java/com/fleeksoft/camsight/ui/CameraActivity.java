@@ -188,10 +188,8 @@ public class CameraActivity extends AppCompatActivity {
     private void startSavingPhoto(Bitmap rawBitmap, int orientation) {
         Matrix matrix = new Matrix();
         matrix.postRotate(-orientation);
-        Bitmap finalBitmap = Bitmap.createBitmap(rawBitmap, 0, 0,
+        imgBitmap = Bitmap.createBitmap(rawBitmap, 0, 0,
                 rawBitmap.getWidth(), rawBitmap.getHeight(), matrix, true);
-
-        imgBitmap = finalBitmap;
 
         // The hand-off is posted to the main looper, so it runs on the UI thread whichever thread
         // delivers the picture.
@@ -258,10 +256,10 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     private void startGalleryChooser() {
-        // Request code 3001 equals PERMISSION_CODE_STORAGE, so a denial here reaches the storage
+        // The request code is PERMISSION_CODE_STORAGE, so a denial here reaches the storage
         // branch of onRequestPermissionsResult and closes the activity. The chooser opens only
         // when this call returns true.
-        if (com.fleeksoft.camsight.helper.PermissionUtils.requestPermission(this, 3001,
+        if (com.fleeksoft.camsight.helper.PermissionUtils.requestPermission(this, PERMISSION_CODE_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)) {
             Intent intent = new Intent();
             intent.setType("image/*");
