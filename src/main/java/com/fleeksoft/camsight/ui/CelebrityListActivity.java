@@ -177,8 +177,6 @@ public class CelebrityListActivity extends BaseActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag;
-
         // Up runs the same close-fragment-or-finish logic as Back. Returning false for
         // action_search leaves that item to the menu framework.
         switch (item.getItemId()) {
@@ -191,8 +189,7 @@ public class CelebrityListActivity extends BaseActivity
 
             default:
                 searchView.setOnQueryTextListener(queryTextListener);
-                flag = super.onOptionsItemSelected(item);
-                return flag;
+                return super.onOptionsItemSelected(item);
         }
     }
 
