@@ -195,7 +195,7 @@ public class YoutubeVideoCategoryFragment extends Fragment {
         isLoading = true;
         String regionCode = Utils.getDeviceCountryCode(getActivity());
         // If the device gives no country code, fall back to "us".
-        if (TextUtils.isEmpty(regionCode) || TextUtils.isEmpty(regionCode)) {
+        if (TextUtils.isEmpty(regionCode)) {
             regionCode = "us";
         }
 
@@ -255,10 +255,9 @@ public class YoutubeVideoCategoryFragment extends Fragment {
                             // adapter are rebuilt right away.
                             if (loadType != LOAD_TYPE_SWIPE_UP) {
                                 youtubeVideoModels.clear();
-                                List<YoutubeVideoModel> finalYoutubeVideoModels = vmodels;
                                 new Thread(() -> {
                                     App.getDb().getYoutubeVideoDao().deleteByCategory(categoryId);
-                                    App.getDb().getYoutubeVideoDao().insertAll(finalYoutubeVideoModels);
+                                    App.getDb().getYoutubeVideoDao().insertAll(vmodels);
                                     App.getPrefs().setLastDate(DateHelper.currentDate());
                                 }).start();
                                 youtubeVideoModels.addAll(vmodels);
@@ -272,8 +271,7 @@ public class YoutubeVideoCategoryFragment extends Fragment {
                             } else {
                                 // Append path: rows are only added, and nothing already cached for
                                 // the category is deleted.
-                                List<YoutubeVideoModel> finalYoutubeVideoModels = vmodels;
-                                new Thread(() -> App.getDb().getYoutubeVideoDao().insertAll(finalYoutubeVideoModels)).start();
+                                new Thread(() -> App.getDb().getYoutubeVideoDao().insertAll(vmodels)).start();
                                 App.getPrefs().setLastDate(DateHelper.currentDate());
                                 youtubeVideoModels.addAll(vmodels);
                                 videoAdapter.smoothInsert(vmodels);
