@@ -135,8 +135,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
         SimpleDateFormat formatter = new SimpleDateFormat( "EEE, d MMM yyyy HH:mm:ss" , Locale.getDefault() );
         try {
             Date oldDate = format.parse( date );
-            String newDateStr = formatter.format( oldDate );
-            date = newDateStr;
+            date = formatter.format( oldDate );
         } catch ( ParseException e ) {
         }
 
@@ -194,10 +193,10 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
      * When the player is not yet initialized, only the title, description and date change.
      */
     private void PlayStandAlone( YoutubeVideoModel youtubeVideoModel ) {
-        SharedPreferences preferenceManager = PreferenceManager.getDefaultSharedPreferences( this );
-        String lastPlayTimePref = "youtube_category" + categoryId;
-        long lastPlayTime = preferenceManager.getLong( lastPlayTimePref , 0 );
-        preferenceManager.edit().putLong( lastPlayTimePref , lastPlayTime + 1 ).apply();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences( this );
+        String priorityKey = "youtube_category" + categoryId;
+        long priority = prefs.getLong( priorityKey , 0 );
+        prefs.edit().putLong( priorityKey , priority + 1 ).apply();
 
         if ( player != null && isInitializationSuccess ) {
             video_id = youtubeVideoModel.getId();
@@ -216,8 +215,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements Callback
         SimpleDateFormat formatter = new SimpleDateFormat( "EEE, d MMM yyyy HH:mm:ss" , Locale.getDefault() );
         try {
             Date oldDate = format.parse( date );
-            String newDateStr = formatter.format( oldDate );
-            date = newDateStr;
+            date = formatter.format( oldDate );
 
         } catch ( ParseException e ) {
         }
