@@ -13,7 +13,6 @@ import com.fleeksoft.camsight.model.SearchBaseModel;
 import com.fleeksoft.camsight.model.face.Child;
 import com.fleeksoft.camsight.model.face.Child_;
 import com.fleeksoft.camsight.model.face.FaceResponse;
-import com.fleeksoft.camsight.model.face.FacesP;
 import com.fleeksoft.camsight.model.face.GenericFaceMorphModel;
 import com.fleeksoft.camsight.networking.ApiUtils;
 import com.fleeksoft.camsight.networking.NetworkMapping;
@@ -72,7 +71,7 @@ public class FilterInteractor implements FilterContract.GetFilterInteractor {
                     // told.
                     App.getPrefs().setLastCode(code);
                     // Only the first entry of facesP is used.
-                    App.getPrefs().setFaceId(((FacesP) response.body().getFacesP().get(0)).getId());
+                    App.getPrefs().setFaceId(response.body().getFacesP().get(0).getId());
                     ArrayList<GenericFaceMorphModel> arrayList = wraphModel(faceResponseObjects);
 
                     // set to interface
