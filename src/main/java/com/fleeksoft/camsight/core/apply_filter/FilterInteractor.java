@@ -308,11 +308,11 @@ public class FilterInteractor implements FilterContract.GetFilterInteractor {
      * Fills the model, takes its resources from FaceHelper by id, and appends it to
      * genericFaceMorphModels.
      */
-    private void setGenericFaceModel(String id, String title, Boolean stylist, String error, GenericFaceMorphModel genericFaceMorphModel) {
+    private void setGenericFaceModel(String id, String title, Boolean stylist, String status, GenericFaceMorphModel genericFaceMorphModel) {
         genericFaceMorphModel.setId(id);
         genericFaceMorphModel.setTitle(title);
-        // The error argument ends up as the model status; every caller passes "Child".
-        genericFaceMorphModel.setStatus(error);
+        // The status argument ends up as the model status; every caller passes "Child".
+        genericFaceMorphModel.setStatus(status);
         genericFaceMorphModel.setStylist(stylist);
         genericFaceMorphModel.setDefualtRes(FaceHelper.getDefaultRes(id));
         genericFaceMorphModel.setStyledRes(FaceHelper.getStyledRes(id));
