@@ -282,8 +282,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Fa
             // The object path has a per-day folder and the device id followed by a
             // second-resolution timestamp, like images/yyyyMMdd/<deviceId>yyyyMMddHHmmss. Two
             // uploads from one device in the same second get the same name.
-            String imgName = DetailFragment.this.getDateFormate("yyyyMMddHHmmss");
-            String datePartition = DetailFragment.this.getDateFormate("yyyyMMdd");
+            String imgName = getDateFormate("yyyyMMddHHmmss");
+            String datePartition = getDateFormate("yyyyMMdd");
             StorageReference imgRef = mStorageRef.child("images/" + datePartition + "/" + App.getPrefs().getDeviceId() + imgName);
 
             try {
