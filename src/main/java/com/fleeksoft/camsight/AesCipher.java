@@ -83,7 +83,7 @@ public class AesCipher {
         SecretKeySpec sKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, sKeySpec, ivParameterSpec);
-        byte[] original = cipher.doFinal(combined, 16, combined.length - AesCipher.INIT_VECTOR_LENGTH);
+        byte[] original = cipher.doFinal(combined, INIT_VECTOR_LENGTH, combined.length - AesCipher.INIT_VECTOR_LENGTH);
         return new String(original);
     }
 
