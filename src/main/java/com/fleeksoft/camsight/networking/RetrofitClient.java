@@ -11,23 +11,23 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
     //Return Retrofitclient
-    public static Retrofit getRetrofit(String Base_url1) {
+    public static Retrofit getRetrofit(String baseUrl) {
         Gson gson = new GsonBuilder().setLenient().create();
         return new Retrofit.Builder()
                 .client(App.getOkHttpClient())
-                .baseUrl(Base_url1)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }
 
-    public static Retrofit getRetrofitYoutube(String Base_url1) {
+    public static Retrofit getRetrofitYoutube(String baseUrl) {
 
         Gson gson = new GsonBuilder().setLenient().create();
         OkHttpClient ok = App.getOkHttpClientYoutube();
         if (ok != null) {
             return new Retrofit.Builder()
                     .client(ok)
-                    .baseUrl(Base_url1)
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         } else {
