@@ -53,11 +53,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("app_users")
-    Call<ImgVisionUserId> getRegisterUserForVision(@Field("app_user[device_id]") String DeviceId);
+    Call<ImgVisionUserId> getRegisterUserForVision(@Field("app_user[device_id]") String deviceId);
 
 
     @GET("api/image_responses/{token}")
-    Call<CloudSightResponse> getImgResponseByCloudSight(@Path(("token")) String token);
+    Call<CloudSightResponse> getImgResponseByCloudSight(@Path("token") String token);
 
 
     //Recent Images
@@ -84,7 +84,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("photos")
-    Call<FaceResponse> faceAffectsSearch(@Header("x-faceapp-deviceid") String type,
+    Call<FaceResponse> faceAffectsSearch(@Header("x-faceapp-deviceid") String id,
                                          @PartMap Map<String, RequestBody> map);
 
 
