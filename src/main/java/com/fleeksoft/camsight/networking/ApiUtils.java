@@ -20,7 +20,7 @@ public class ApiUtils {
     private static final String BASE_URL_FACE_API = "https://phv3f.faceapp.io/api/v3.0/";
     private static final String FACE_API_REGISTER = "https://api.faceapp.io/api/v3.0/devices/";
     private static final String BASE_URL_FACE_HOST_API = "https://hosts.faceapp.io/v3/";
-    private static final String BASE_URL_BINGO_VIDEO = "https://api.cognitive.microsoft.com/bing/v7.0/";
+    private static final String BASE_URL_BING_SEARCH = "https://api.cognitive.microsoft.com/bing/v7.0/";
     private static final String BASE_URL_CELEBRITIES = "https://api-search-beta.faceapp.io/api/v1.1/search/";
     private static final String BASE_URL_SEARCH = "http://feed.validclick.com";
     private static final String BASE_URL_RECENT_IMGS = "http://api.camfindapp.com/image_responses/";
@@ -32,7 +32,7 @@ public class ApiUtils {
         if (callType.equals("2")) {
             return ApiHelper.getCloudSightRetrofit().create(ApiInterface.class);
         } else if (callType.equals("3")) {
-            return RetrofitClient.getRetrofit(ApiUtils.BASE_URL_BINGO_VIDEO).create(ApiInterface.class);
+            return RetrofitClient.getRetrofit(ApiUtils.BASE_URL_BING_SEARCH).create(ApiInterface.class);
         } else if (callType.equals("4")) {
             return RetrofitClient.getRetrofit(ApiUtils.BASE_URL_POPULAR_IMGS).create(ApiInterface.class);
         } else if (callType.equals("5")) {
