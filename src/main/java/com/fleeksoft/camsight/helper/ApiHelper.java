@@ -59,10 +59,10 @@ public class ApiHelper {
                                                 String applicationVersion, String androidVersion,
                                                 String language, String model,
                                                 String id) {
-        return String.format(USER_AGENT_TEMPLATE, new Object[]{
+        return String.format(USER_AGENT_TEMPLATE,
                 applicationName, applicationVersion,
                 androidVersion, language, model,
-                id});
+                id);
     }
 
     /**
@@ -168,12 +168,11 @@ public class ApiHelper {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
-        Retrofit objectRetrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(httpClient.build())
                 .baseUrl(REGISTER_USER)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        return objectRetrofit;
     }
 
     /**
