@@ -87,8 +87,7 @@ public class AdHelper {
     */
     public static AdRequest buildAdMob(Context context) {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest1 = builder.build();
-        return adRequest1;
+        return builder.build();
     }
 
     /**
