@@ -63,8 +63,7 @@ public class Utils {
             }
         }
         String timeStamp = new SimpleDateFormat("MMdd_HHmmss").format(new Date());
-        File mediaFile = new File(mediaStorageDir.getPath() + File.separator + timeStamp + "_CamSight.jpg");
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + timeStamp + "_CamSight.jpg");
     }
 
     /**
@@ -76,8 +75,7 @@ public class Utils {
         if (!cacheDir.exists()) {
             cacheDir.mkdir();
         }
-        File mediaFile = new File(cacheDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(cacheDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
     }
 
 
@@ -148,11 +146,10 @@ public class Utils {
 
             final String[] imageColumns = {MediaStore.Images.Media.DATA};
             final String imageOrderBy = null;
-            Uri uri = imageUri;
             // If the cursor is null or empty this stays "", so the cache file name below is "" as
             // well.
             String selectedImagePath = "";
-            Cursor cursor = activity.getContentResolver().query(uri, imageColumns,
+            Cursor cursor = activity.getContentResolver().query(imageUri, imageColumns,
                     null, null, imageOrderBy);
             if (cursor != null) {
                 int column_index = cursor
@@ -163,8 +160,6 @@ public class Utils {
                 }
                 cursor.close();
             }
-
-            File imgFile = new File(selectedImagePath);
 
 
             // Any earlier copy with the same name is deleted first, so each call replaces it.
@@ -216,8 +211,7 @@ public class Utils {
         Calendar c = Calendar.getInstance();
         // 12-hour clock with an AM/PM marker, in the default locale and time zone.
         SimpleDateFormat df = new SimpleDateFormat("EEE, MMM dd, yyyy hh:mm aaa");
-        String formattedDate = df.format(c.getTime());
-        return formattedDate;
+        return df.format(c.getTime());
 
     }
 
@@ -228,8 +222,7 @@ public class Utils {
      * successfully parsed value, shared across calls, or 0 before any success.
      */
     public static Long convertTimeIntoMills(String time) {
-        String msTime = time;
-        String arr[] = msTime.split("\\.");
+        String arr[] = time.split("\\.");
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
