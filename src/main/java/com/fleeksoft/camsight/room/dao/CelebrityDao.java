@@ -17,7 +17,7 @@ public interface CelebrityDao {
     List<Celebrity> getAllCelebrityList();
 
     @Insert
-    void insertAllCelebrity(Celebrity... friendcameras);
+    void insertAllCelebrity(Celebrity... celebrities);
 
 
 

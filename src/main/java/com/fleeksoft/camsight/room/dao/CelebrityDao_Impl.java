@@ -40,12 +40,12 @@ public class CelebrityDao_Impl implements CelebrityDao {
   }
 
   @Override
-  public void insertAllCelebrity(Celebrity... friendcameras) {
+  public void insertAllCelebrity(Celebrity... celebrities) {
     // The whole array is written in one transaction. If any row fails, setTransactionSuccessful is
     // never reached and none of the batch is committed.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfCelebrity.insert(friendcameras);
+      __insertionAdapterOfCelebrity.insert(celebrities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
