@@ -179,12 +179,12 @@ public class YoutubeVideoDao_Impl implements YoutubeVideoDao {
   }
 
   @Override
-  public void insertAll(List<YoutubeVideoModel> videoModels) {
+  public void insertAll(List<YoutubeVideoModel> youtubeVideoModelList) {
     // The whole list is one transaction. If any insert throws, setTransactionSuccessful is skipped
     // and endTransaction rolls back every row, so no partial list is stored.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfYoutubeVideoModel.insert(videoModels);
+      __insertionAdapterOfYoutubeVideoModel.insert(youtubeVideoModelList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -192,11 +192,11 @@ public class YoutubeVideoDao_Impl implements YoutubeVideoDao {
   }
 
   @Override
-  public long insert(YoutubeVideoModel video) {
+  public long insert(YoutubeVideoModel youtubeVideoModel) {
     __db.beginTransaction();
     try {
       // The returned long is SQLite's row id, not the String id column.
-      long _result = __insertionAdapterOfYoutubeVideoModel.insertAndReturnId(video);
+      long _result = __insertionAdapterOfYoutubeVideoModel.insertAndReturnId(youtubeVideoModel);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -205,11 +205,11 @@ public class YoutubeVideoDao_Impl implements YoutubeVideoDao {
   }
 
   @Override
-  public void delete(YoutubeVideoModel video) {
+  public void delete(YoutubeVideoModel youtubeVideoModel) {
     __db.beginTransaction();
     try {
       // A model whose id is not in the table deletes nothing.
-      __deletionAdapterOfYoutubeVideoModel.handle(video);
+      __deletionAdapterOfYoutubeVideoModel.handle(youtubeVideoModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -217,10 +217,10 @@ public class YoutubeVideoDao_Impl implements YoutubeVideoDao {
   }
 
   @Override
-  public void update(YoutubeVideoModel video) {
+  public void update(YoutubeVideoModel youtubeVideoModel) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfYoutubeVideoModel.handle(video);
+      __updateAdapterOfYoutubeVideoModel.handle(youtubeVideoModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -228,16 +228,16 @@ public class YoutubeVideoDao_Impl implements YoutubeVideoDao {
   }
 
   @Override
-  public void deleteByCategory(String category) {
+  public void deleteByCategory(String categoryId) {
     // Acquired before the transaction and released in finally, so the shared statement is returned
     // even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCategory.acquire();
     __db.beginTransaction();
     try {
-      if (category == null) {
+      if (categoryId == null) {
         _stmt.bindNull(1);
       } else {
-        _stmt.bindString(1, category);
+        _stmt.bindString(1, categoryId);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
