@@ -51,7 +51,7 @@ public class CelebrityAdapter extends RecyclerView.Adapter<CelebrityAdapter.MyVi
      * Copies the given list, so later changes to the caller's list stay invisible until the next
      * update. The constructor, unlike this method, keeps the caller's list itself.
      */
-    public void updateMode(List<Celebrity> modelModelList) {
+    public void updateModel(List<Celebrity> modelModelList) {
 
         modelList = new ArrayList<>(modelModelList);
 

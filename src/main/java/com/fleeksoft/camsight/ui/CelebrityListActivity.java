@@ -142,7 +142,7 @@ public class CelebrityListActivity extends BaseActivity
         // Posted to the UI thread so the presenter may call this from any thread.
         runOnUiThread(() -> {
             binding.ProgressBar.setVisibility(View.GONE);
-            adapter.updateMode(celebrityNameList);
+            adapter.updateModel(celebrityNameList);
         });
     }
 
